@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -14,7 +15,6 @@ import java.io.Reader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
@@ -136,7 +136,7 @@ public final class MixinAgent extends MixinServiceAbstract implements IClassProv
                     File[] files = dirs.poll().listFiles();
                     for (File file : files == null ? new File[0] : files) {
                         if (file.isDirectory()) dirs.add(file);
-                        else if (file.getName().endsWith(".class")) addLateLoader(found, file.toURI().toURL().openStream());
+                        else if (file.getName().endsWith(".class")) addLateLoader(found, new FileInputStream(file));
                     }
                 }
             } else if (entry.isFile()) {
@@ -168,7 +168,7 @@ public final class MixinAgent extends MixinServiceAbstract implements IClassProv
                 Manifest manifest = jar.getManifest();
                 String refs = manifest == null ? null : manifest.getMainAttributes().getValue(Attributes.Name.CLASS_PATH);
                 if (refs == null) continue;
-                for (String ref : refs.trim().split("\\s+")) todo.add(new File(file.toURI().resolve(new URI(null, ref, null))));
+                for (String ref : refs.trim().split("\\s+")) todo.add(new File(file.toURI().resolve(ref)));
             }
         }
         return entries;
