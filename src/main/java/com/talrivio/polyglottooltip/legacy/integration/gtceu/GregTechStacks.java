@@ -79,7 +79,7 @@ final class GregTechStacks {
             BlockOre ore = (BlockOre) block;
             // The stone type is read from the block state for the stack's damage value.
             StoneType stone = ore.func_176203_a(stack.func_77952_i()).func_177229_b(ore.STONE_TYPE);
-            return prefix(stone.processingPrefix, ore.field_149764_J);
+            return prefix(stone.processingPrefix, ore.material);
         }
         if (item instanceof MaterialItemBlock && (block instanceof BlockCompressed || block instanceof BlockFrame)) {
             // Frames use the frameGt prefix; compressed blocks use the block prefix.

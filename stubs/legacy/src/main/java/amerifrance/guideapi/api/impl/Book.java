@@ -1,0 +1,10 @@
+// Stand-in for Guide-API's Book.
+package amerifrance.guideapi.api.impl;
+
+public class Book {
+    private String itemName;
+
+    public String getItemName() {
+        return itemName;
+    }
+}

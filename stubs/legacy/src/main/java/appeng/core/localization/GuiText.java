@@ -1,0 +1,10 @@
+// Stand-in for Applied Energistics 2's GuiText.
+package appeng.core.localization;
+
+public enum GuiText {
+    ;
+
+    public String getUnlocalized() {
+        return "gui.appliedenergistics2." + name();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Refined Storage's IGridView.
+package com.raoulvdberge.refinedstorage.gui.grid.view;
+
+public interface IGridView {
+    void sort();
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge 1.12.2's Loader: its list of loaded mods is set by the launcher.
+package net.minecraftforge.fml.common;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Loader {
+    /** The ids of the loaded mods. */
+    public static final Set<String> MODS = ConcurrentHashMap.newKeySet();
+
+    public static boolean isModLoaded(String modid) {
+        return MODS.contains(modid);
+    }
+}
