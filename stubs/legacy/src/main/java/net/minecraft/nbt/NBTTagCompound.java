@@ -49,8 +49,11 @@ public class NBTTagCompound {
 
     public NBTTagList func_150295_c(String key, int type) {
         Object value = tags.get(key);
-        return value instanceof NBTTagList && ((NBTTagList) value).func_150303_d() == type
-                ? (NBTTagList) value : new NBTTagList();
+        if (!(value instanceof NBTTagList)) {
+            return new NBTTagList();
+        }
+        NBTTagList list = (NBTTagList) value;
+        return list.func_74745_c() > 0 && list.func_150303_d() != type ? new NBTTagList() : list;
     }
 
     public int func_74762_e(String key) {

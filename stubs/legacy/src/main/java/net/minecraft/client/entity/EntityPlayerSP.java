@@ -4,11 +4,11 @@ package net.minecraft.client.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.text.ITextComponent;
 
-public class EntityPlayerSP extends Entity {
+public class EntityPlayerSP extends EntityPlayer {
     public final List<String> chat = new ArrayList<>();
     public ItemStack mainHand = ItemStack.field_190927_a;
 
