@@ -75,6 +75,9 @@ public final class ForgeClient {
     static {
         // With one worker, CompletableFuture's async stages leave the common pool, and settle() could not wait for them.
         System.getProperties().putIfAbsent(PARALLELISM, "2");
+        // The game ships a log4j implementation; here log4j's own simple logger prints warnings to stderr.
+        System.getProperties().putIfAbsent("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+        System.getProperties().putIfAbsent("log4j2.simplelogLevel", "WARN");
     }
 
     public final Minecraft minecraft;
