@@ -1,0 +1,100 @@
+// Stand-in for Minecraft 1.21's ItemStack: item, count and the components patched over the item's own.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentMap;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null, 0);
+    private final Item item;
+    private final int count;
+    private final Map<DataComponentType<?>, Object> patch = new HashMap<>();
+
+    public ItemStack(Item item) {
+        this(item, 1);
+    }
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public boolean isEmpty() {
+        return item == null || item == Items.AIR || count <= 0;
+    }
+
+    public Item getItem() {
+        return isEmpty() ? Items.AIR : item;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) {
+        return patch.containsKey(type) ? (T) patch.get(type) : getPrototype().get(type);
+    }
+
+    public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
+        T value = get(type);
+        return value != null ? value : fallback;
+    }
+
+    public <T> void set(DataComponentType<? super T> type, T value) {
+        patch.put(type, value);
+    }
+
+    public DataComponentMap getPrototype() {
+        return getItem().components();
+    }
+
+    public Component getHoverName() {
+        Component customName = get(DataComponents.CUSTOM_NAME);
+        return customName != null ? customName : getItem().getName(this);
+    }
+
+    public void enchant(Holder<Enchantment> enchantment, int level) {
+        DataComponentType<ItemEnchantments> type = EnchantmentHelper.getComponentType(this);
+        ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(getOrDefault(type, ItemEnchantments.EMPTY));
+        enchantments.set(enchantment, level);
+        set(type, enchantments.toImmutable());
+    }
+
+    public ItemStack copyWithCount(int newCount) {
+        ItemStack copy = new ItemStack(item, newCount);
+        copy.patch.putAll(patch);
+        return copy;
+    }
+
+    /** The name line, the enchantment lines, then whatever NeoForge's ItemTooltipEvent handlers add. */
+    public List<Component> getTooltipLines() {
+        List<Component> lines = new ArrayList<>();
+        lines.add(getHoverName());
+        getOrDefault(DataComponents.STORED_ENCHANTMENTS, ItemEnchantments.EMPTY).addToTooltip(lines::add);
+        getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).addToTooltip(lines::add);
+        return NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, lines)).getToolTip();
+    }
+
+    public static int hashItemAndComponents(ItemStack stack) {
+        return Objects.hash(stack.getItem(), stack.patch);
+    }
+
+    public static boolean isSameItemSameComponents(ItemStack first, ItemStack second) {
+        return first.getItem() == second.getItem() && first.patch.equals(second.patch);
+    }
+}
