@@ -20,10 +20,12 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 
 /**
  * Mod entrypoint for the client-side lifecycle.
@@ -38,6 +40,7 @@ public class PolyglotTooltipClient {
     private static ConfigSnapshot previous;
 
     public PolyglotTooltipClient(ModContainer container) {
+        container.registerConfig(ModConfig.Type.CLIENT, Config.SPEC);
         container.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) ConfigurationScreen::new);
         initializeLanguageSupport();
     }
@@ -67,6 +70,11 @@ public class PolyglotTooltipClient {
     public static void onRegisterReloadListeners(RegisterClientReloadListenersEvent event) {
         // Lets the adapter take part in client resource reloads, including language changes.
         event.registerReloadListener(MinecraftLanguageAdapter.getInstance());
+    }
+
+    @SubscribeEvent
+    public static void onItemTooltip(ItemTooltipEvent event) {
+        ItemTooltipAppender.append(event.getItemStack(), event.getToolTip());
     }
 
     @SubscribeEvent

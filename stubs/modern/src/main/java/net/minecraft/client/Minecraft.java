@@ -42,7 +42,16 @@ public class Minecraft implements Executor {
     }
 
     public void runAllTasks() {
-        for (Runnable task; (task = pendingRunnables.poll()) != null; ) task.run();
+        while (pollTask()) {
+        }
+    }
+
+    /** Runs one queued task; false when none was waiting. */
+    public boolean pollTask() {
+        Runnable task = pendingRunnables.poll();
+        if (task == null) return false;
+        task.run();
+        return true;
     }
 
     /** Runs queued tasks on the client thread until the condition holds. */
