@@ -45,8 +45,8 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Bootstrap;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.Event;
@@ -91,8 +91,7 @@ public final class NeoForgeClient {
     public static NeoForgeClient start(Path gameDirectory, String language, Collection<String> installedMods) throws IOException {
         NeoForgeClient client = new NeoForgeClient(gameDirectory);
         client.minecraft.getLanguageManager().setSelected(language);
-        Items.AIR.getClass();
-        Enchantments.SHARPNESS.getClass();
+        Bootstrap.bootStrap();
         Map<String, List<String>> annotated = new LinkedHashMap<>();
         Set<String> loaded = new TreeSet<>(List.of("minecraft", "neoforge"));
         loaded.addAll(installedMods);
