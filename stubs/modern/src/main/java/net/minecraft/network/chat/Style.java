@@ -17,18 +17,6 @@ public final class Style {
         this.formats = formats;
     }
 
-    public ChatFormatting getColor() {
-        return color;
-    }
-
-    public boolean isBold() {
-        return formats.contains(ChatFormatting.BOLD);
-    }
-
-    public boolean isItalic() {
-        return formats.contains(ChatFormatting.ITALIC);
-    }
-
     public boolean isEmpty() {
         return this.equals(EMPTY);
     }

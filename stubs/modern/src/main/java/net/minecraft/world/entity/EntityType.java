@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class EntityType<T> {
     public static final EntityType<Object> ZOMBIE = register("zombie");
-    public static final EntityType<Object> CREEPER = register("creeper");
 
     public Component getDescription() {
         ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);

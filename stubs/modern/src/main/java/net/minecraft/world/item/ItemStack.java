@@ -41,10 +41,6 @@ public final class ItemStack {
         return isEmpty() ? Items.AIR : item;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) {
         return patch.containsKey(type) ? (T) patch.get(type) : getPrototype().get(type);

@@ -10,7 +10,6 @@ public final class Items {
     public static final Item STONE = register("stone");
     public static final Item DIAMOND_SWORD = register("diamond_sword");
     public static final Item ENCHANTED_BOOK = register("enchanted_book");
-    public static final Item BUCKET = register("bucket");
 
     private Items() {
     }

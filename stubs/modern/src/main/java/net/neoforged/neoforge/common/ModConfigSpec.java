@@ -82,10 +82,6 @@ public class ModConfigSpec implements IConfigSpec {
             return path;
         }
 
-        public T getDefault() {
-            return defaultValue;
-        }
-
         @Override
         public T get() {
             return loaded().get(path);

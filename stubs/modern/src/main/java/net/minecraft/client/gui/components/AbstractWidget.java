@@ -15,10 +15,6 @@ public abstract class AbstractWidget {
         return message;
     }
 
-    public void setMessage(Component message) {
-        this.message = message;
-    }
-
     public Tooltip getTooltip() {
         return tooltip;
     }

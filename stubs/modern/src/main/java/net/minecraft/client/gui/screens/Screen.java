@@ -10,7 +10,6 @@ import net.minecraft.network.chat.Component;
 
 public class Screen {
     protected final Component title;
-    protected Minecraft minecraft;
     private final List<AbstractWidget> children = new ArrayList<>();
 
     protected Screen(Component title) {
@@ -26,7 +25,6 @@ public class Screen {
     }
 
     public final void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
         children.clear();
         init();
     }

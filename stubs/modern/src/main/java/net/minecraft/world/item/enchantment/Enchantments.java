@@ -13,7 +13,6 @@ public final class Enchantments {
     private static final Map<ResourceLocation, Holder<Enchantment>> BY_ID = new HashMap<>();
     public static final Holder<Enchantment> SHARPNESS = register("sharpness", 5);
     public static final Holder<Enchantment> UNBREAKING = register("unbreaking", 3);
-    public static final Holder<Enchantment> FIRE_ASPECT = register("fire_aspect", 2);
     public static final Holder<Enchantment> MENDING = register("mending", 1);
 
     private Enchantments() {
