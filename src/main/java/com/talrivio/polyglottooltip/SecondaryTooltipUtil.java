@@ -35,8 +35,8 @@ public final class SecondaryTooltipUtil {
      * order, directly under the title.
      */
     private static void insertNames(List<Component> tooltip, List<String> names) {
-        String title = tooltip.isEmpty() ? "" : tooltip.get(0).getString();
-        tooltip.addAll(Math.min(1, tooltip.size()), names.stream()
+        String title = tooltip.get(0).getString();
+        tooltip.addAll(1, names.stream()
                 .filter(name -> !name.equals(title))
                 .map(SecondaryTooltipUtil::createTooltipSecondaryLine)
                 .toList());
