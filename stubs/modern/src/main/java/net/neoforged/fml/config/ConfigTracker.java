@@ -2,6 +2,7 @@
 package net.neoforged.fml.config;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.FileWatcher;
 import com.electronwill.nightconfig.core.io.ParsingException;
 import com.electronwill.nightconfig.core.io.WritingMode;
@@ -22,6 +23,10 @@ import net.neoforged.fml.event.config.ModConfigEvent;
 public class ConfigTracker {
     public static final ConfigTracker INSTANCE = new ConfigTracker();
     private final List<ModConfig> configs = new CopyOnWriteArrayList<>();
+
+    static {
+        Config.setInsertionOrderPreserved(true);
+    }
 
     public ModConfig registerConfig(ModConfig.Type type, IConfigSpec spec, ModContainer container) {
         ModConfig config = new ModConfig(type, spec, container);
