@@ -8,7 +8,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class EntityList {
     private static final Map<ResourceLocation, String> NAMES = new HashMap<>();
-    private static final Map<Class<?>, String> BY_CLASS = new HashMap<>();
 
     static {
         NAMES.put(new ResourceLocation("pig"), "Pig");
@@ -19,7 +18,8 @@ public class EntityList {
         return NAMES.get(id);
     }
 
+    /** Registered names follow the class names, as vanilla's do (EntityPig is "Pig"). */
     public static String func_75621_b(Entity entity) {
-        return BY_CLASS.get(entity.getClass());
+        return entity.getClass().getSimpleName().replaceFirst("^Entity", "");
     }
 }

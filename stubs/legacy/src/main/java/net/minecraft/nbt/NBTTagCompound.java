@@ -22,10 +22,6 @@ public class NBTTagCompound {
         return actual == type || type == 99 && actual >= 1 && actual <= 3;
     }
 
-    public boolean func_74764_b(String key) {
-        return tags.containsKey(key);
-    }
-
     public void func_74782_a(String key, Object tag) {
         tags.put(key, tag);
     }

@@ -8,21 +8,14 @@ public class Fluid {
     public static final int BUCKET_VOLUME = 1000;
 
     protected final String fluidName;
-    protected String unlocalizedName;
     protected Block block;
 
     public Fluid(String fluidName) {
         this.fluidName = fluidName;
-        this.unlocalizedName = fluidName;
     }
 
     public Fluid setBlock(Block block) {
         this.block = block;
-        return this;
-    }
-
-    public Fluid setUnlocalizedName(String name) {
-        unlocalizedName = name;
         return this;
     }
 
@@ -35,7 +28,7 @@ public class Fluid {
     }
 
     public String getUnlocalizedName() {
-        return "fluid." + unlocalizedName;
+        return "fluid." + fluidName;
     }
 
     public String getUnlocalizedName(FluidStack stack) {

@@ -132,7 +132,7 @@ public class Configuration {
             property = values == null ? new Property(key, value, type) : new Property(key, values, type);
             owner.put(property);
         }
-        property.setDefault(value, values);
+        property.setDefault(value);
         return property;
     }
 }

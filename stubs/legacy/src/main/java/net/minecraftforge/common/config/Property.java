@@ -18,7 +18,6 @@ public class Property {
     private String value;
     private String[] values;
     private String defaultValue;
-    private String[] defaultValues;
     private String languageKey;
     private boolean requiresMcRestart;
     private boolean showInGui = true;
@@ -33,14 +32,13 @@ public class Property {
 
     public Property(String name, String[] values, Type type) {
         this.name = name;
-        this.values = defaultValues = values.clone();
+        this.values = values.clone();
         this.type = type;
         this.isList = true;
     }
 
-    void setDefault(String value, String[] values) {
+    void setDefault(String value) {
         defaultValue = value;
-        defaultValues = values;
     }
 
     public String getName() {
@@ -96,14 +94,6 @@ public class Property {
 
     public boolean getBoolean() {
         return "true".equalsIgnoreCase(value) || !"false".equalsIgnoreCase(value) && Boolean.parseBoolean(defaultValue);
-    }
-
-    public int getInt() {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return Integer.parseInt(defaultValue);
-        }
     }
 
     public void set(String text) {

@@ -10,15 +10,11 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class ItemTooltipEvent extends Event {
     private final ItemStack itemStack;
-    private final EntityPlayer player;
     private final List<String> toolTip;
-    private final ITooltipFlag flags;
 
     public ItemTooltipEvent(ItemStack itemStack, EntityPlayer player, List<String> toolTip, ITooltipFlag flags) {
         this.itemStack = itemStack;
-        this.player = player;
         this.toolTip = toolTip;
-        this.flags = flags;
     }
 
     public ItemStack getItemStack() {
@@ -27,13 +23,5 @@ public class ItemTooltipEvent extends Event {
 
     public List<String> getToolTip() {
         return toolTip;
-    }
-
-    public ITooltipFlag getFlags() {
-        return flags;
-    }
-
-    public EntityPlayer getEntityPlayer() {
-        return player;
     }
 }

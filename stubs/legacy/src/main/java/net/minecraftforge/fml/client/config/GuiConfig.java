@@ -46,8 +46,8 @@ public class GuiConfig extends GuiScreen {
         }
         edits.clear();
         if (Loader.isModLoaded(modID)) {
-            MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent(modID, restart));
-            MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.PostConfigChangedEvent(modID, restart));
+            MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent(modID));
+            MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.PostConfigChangedEvent(modID));
         }
         return restart;
     }

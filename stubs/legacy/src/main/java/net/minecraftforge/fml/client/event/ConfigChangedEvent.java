@@ -5,30 +5,24 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class ConfigChangedEvent extends Event {
     private final String modID;
-    private final boolean requiresMcRestart;
 
-    public ConfigChangedEvent(String modID, boolean requiresMcRestart) {
+    public ConfigChangedEvent(String modID) {
         this.modID = modID;
-        this.requiresMcRestart = requiresMcRestart;
     }
 
     public String getModID() {
         return modID;
     }
 
-    public boolean isRequiresMcRestart() {
-        return requiresMcRestart;
-    }
-
     public static class OnConfigChangedEvent extends ConfigChangedEvent {
-        public OnConfigChangedEvent(String modID, boolean requiresMcRestart) {
-            super(modID, requiresMcRestart);
+        public OnConfigChangedEvent(String modID) {
+            super(modID);
         }
     }
 
     public static class PostConfigChangedEvent extends ConfigChangedEvent {
-        public PostConfigChangedEvent(String modID, boolean requiresMcRestart) {
-            super(modID, requiresMcRestart);
+        public PostConfigChangedEvent(String modID) {
+            super(modID);
         }
     }
 }

@@ -36,10 +36,6 @@ public class EventBus {
         }
     }
 
-    public void unregister(Object target) {
-        handlers.removeIf(handler -> handler.owner == target);
-    }
-
     public boolean post(Event event) {
         List<Handler> matching = new ArrayList<>();
         for (Handler handler : handlers) {
