@@ -1,4 +1,4 @@
-// Stand-in for Twilight Forest's ItemTFMiniatureStructure: the structure is the metadata; its name fills the item's format.
+// Stand-in for Twilight Forest's ItemTFMiniatureStructure: the metadata picks the structure named in the item's format.
 package twilightforest.item;
 
 import net.minecraft.item.Item;

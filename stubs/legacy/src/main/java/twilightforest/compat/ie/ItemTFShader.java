@@ -1,4 +1,4 @@
-// Stand-in for Twilight Forest's ItemTFShader (Immersive Engineering compat): the shader is the stack's "shader_name" tag.
+// Stand-in for Twilight Forest's ItemTFShader (Immersive Engineering compat): the shader is the "shader_name" tag.
 package twilightforest.compat.ie;
 
 import java.util.Locale;

@@ -34,7 +34,7 @@ import openblocks.common.item.ItemTrophyBlock;
 import standin.forge.ForgeClient;
 import twilightforest.item.ItemTFTrophy;
 
-/** The resolvers for mods reached by reflection: the game runs with those stand-in mods, the second language is zh_cn. */
+/** The resolvers for mods reached by reflection: the game runs with these stand-in mods, zh_cn as second language. */
 class ReflectiveModNamesTest {
     private static ForgeClient client;
 
@@ -46,14 +46,18 @@ class ReflectiveModNamesTest {
         client.configure(client.configScreen("polyglottooltip"), Collections.singletonMap("displayLanguage", "zh_cn"));
     }
 
-    /** Hovers the stack (its tooltip: shown name, then the zh_cn name) and asks /polyglot why which resolver named it. */
-    private static void assertNames(String id, Item item, ItemStack stack, String resolver, String... tooltip) {
+    /**
+     * Hovers the stack (its tooltip: shown name, then the zh_cn name) and asks /polyglot why which resolver named it;
+     * returns the why lines.
+     */
+    private static List<String> assertNames(String id, Item item, ItemStack stack, String resolver, String... tooltip) {
         Item.register(id, item);
         assertEquals(Arrays.asList(tooltip), client.hover(stack).stream()
                 .map(TextFormatting::func_110646_a).collect(Collectors.toList()));
         client.hold(stack);
         List<String> why = client.chat("/polyglot why");
         assertTrue(why.contains("Names come from: " + resolver), why::toString);
+        return why;
     }
 
     private static ItemStack tagged(Item item, int meta, String key, String value) {
@@ -89,6 +93,9 @@ class ReflectiveModNamesTest {
         Item upgrade = new ItemUpgrades();
         assertNames("enderio:item_dark_steel_upgrade", upgrade, new ItemStack(upgrade, 1, 1),
                 "EnderIoUpgradeNameResolver", "Dark Steel Upgrade \"Speed I\"", "玄钢升级「速度 I」");
+        assertTrue(assertNames("enderio:item_dark_steel_upgrade", upgrade, new ItemStack(upgrade, 1, 2),
+                "EnderIoUpgradeNameResolver(partial)", "Dark Steel Upgrade \"Jump I\"", "玄钢升级「Jump I」")
+                .contains("zh_cn: left untranslated: Jump I"));
     }
 
     @Test
@@ -110,6 +117,9 @@ class ReflectiveModNamesTest {
         Item trophy = new ItemTFTrophy();
         assertNames("twilightforest:trophy", trophy, new ItemStack(trophy, 1, 3), "TwilightForestNameResolver",
                 "Naga Trophy", "娜迦纪念品");
+        assertTrue(assertNames("twilightforest:trophy", trophy, new ItemStack(trophy, 1, 1),
+                "TwilightForestNameResolver(partial)", "Twilight Lich Trophy", "Twilight Lich纪念品")
+                .contains("zh_cn: left untranslated: Twilight Lich"));
     }
 
     @Test
@@ -129,8 +139,8 @@ class ReflectiveModNamesTest {
     @Test
     void deepMobEvolutionPristineMatter() {
         Item matter = new ItemPristineMatter("pig", new MetadataDataModel("Pig", new ResourceLocation("pig")));
-        assertNames("deepmoblearning:pristine_matter_pig", matter, new ItemStack(matter), "DeepMobEvolutionNameResolver",
-                "Pig Pristine Matter", "猪原始物质");
+        assertNames("deepmoblearning:pristine_matter_pig", matter, new ItemStack(matter),
+                "DeepMobEvolutionNameResolver", "Pig Pristine Matter", "猪原始物质");
     }
 
     @Test

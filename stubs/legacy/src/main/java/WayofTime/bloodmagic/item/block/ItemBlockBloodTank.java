@@ -1,4 +1,4 @@
-// Stand-in for Blood Magic's ItemBlockBloodTank: "<tank> <tier>", then the stored fluid (the stack's root tag) in brackets.
+// Stand-in for Blood Magic's ItemBlockBloodTank: "<tank> <tier>", then in brackets the fluid stored in the root tag.
 package WayofTime.bloodmagic.item.block;
 
 import net.minecraft.block.Block;

@@ -16,6 +16,7 @@ public class ItemPristineMatter extends Item {
 
     @Override
     public String func_77653_i(ItemStack stack) {
-        return String.format(I18n.func_74838_a("deepmoblearning.pristine_matter.display_name"), metadata.getDisplayName());
+        return String.format(I18n.func_74838_a("deepmoblearning.pristine_matter.display_name"),
+                metadata.getDisplayName());
     }
 }

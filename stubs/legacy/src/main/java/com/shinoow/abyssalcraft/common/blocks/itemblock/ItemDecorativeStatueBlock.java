@@ -24,6 +24,7 @@ public class ItemDecorativeStatueBlock extends ItemBlock {
     /** A crystal cluster's name: "<crystal> Cluster". */
     static String cluster(IStringSerializable type) {
         String name = type.func_176610_l();
-        return format("crystalcluster.postfix", "item.crystal." + name.substring(0, 1).toUpperCase() + name.substring(1) + ".name");
+        return format("crystalcluster.postfix",
+                "item.crystal." + name.substring(0, 1).toUpperCase() + name.substring(1) + ".name");
     }
 }
