@@ -18,7 +18,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -66,7 +65,8 @@ import org.objectweb.asm.Opcodes;
 /**
  * One game session: {@link #start} loads the mods, then the methods are the player's actions. Every class
  * path root that holds an {@code mcmod.info} is a mod file, and its classes annotated {@code @Mod} are its mods.
- * The ids passed to {@code start} count as further loaded (stand-in) mods.
+ * The ids passed to {@code start} are stand-in mods installed: they count as loaded, and those with an
+ * {@code @Mod} class among the stand-ins are constructed and run as well.
  */
 public final class ForgeClient {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
@@ -90,7 +90,7 @@ public final class ForgeClient {
         Collections.addAll(Loader.MODS, loadedMods);
         minecraft = new Minecraft();
         minecraft.func_110436_a();
-        for (Map.Entry<String, String> mod : findMods().entrySet()) {
+        for (Map.Entry<String, String> mod : findMods(Arrays.asList(loadedMods)).entrySet()) {
             Loader.MODS.add(mod.getKey());
             mods.put(mod.getKey(), Class.forName(mod.getValue()).getConstructor().newInstance());
         }
@@ -131,11 +131,14 @@ public final class ForgeClient {
     }
 
     /** The @Mod classes (mod id to class name), read from the class files as FML's scan does. */
-    private static Map<String, String> findMods() throws IOException {
+    private static Map<String, String> findMods(List<String> installed) throws IOException {
         Map<String, String> found = new LinkedHashMap<>();
-        Enumeration<URL> infos = ForgeClient.class.getClassLoader().getResources("mcmod.info");
-        while (infos.hasMoreElements()) {
-            for (byte[] bytes : classFiles(infos.nextElement())) {
+        List<URL> roots = Collections.list(ForgeClient.class.getClassLoader().getResources("mcmod.info"));
+        // Last, the stand-ins' own root, where only the installed stand-in mods count.
+        URL standIns = ForgeClient.class.getProtectionDomain().getCodeSource().getLocation();
+        roots.add(standIns);
+        for (URL root : roots) {
+            for (byte[] bytes : classFiles(root)) {
                 new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM9) {
                     private String name;
 
@@ -150,7 +153,7 @@ public final class ForgeClient {
                         return !MOD.equals(descriptor) ? null : new AnnotationVisitor(Opcodes.ASM9) {
                             @Override
                             public void visit(String key, Object value) {
-                                if ("modid".equals(key)) {
+                                if ("modid".equals(key) && (root != standIns || installed.contains(value))) {
                                     found.put((String) value, name);
                                 }
                             }
@@ -162,10 +165,12 @@ public final class ForgeClient {
         return found;
     }
 
+    /** The class files beside an mcmod.info, or in a class path root (a jar or a folder). */
     private static List<byte[]> classFiles(URL info) throws IOException {
         List<byte[]> classes = new ArrayList<>();
-        if ("jar".equals(info.getProtocol())) {
-            try (JarFile jar = new JarFile(((JarURLConnection) info.openConnection()).getJarFileURL().getFile())) {
+        if ("jar".equals(info.getProtocol()) || info.getPath().endsWith(".jar")) {
+            try (JarFile jar = new JarFile(!"jar".equals(info.getProtocol()) ? info.getFile()
+                    : ((JarURLConnection) info.openConnection()).getJarFileURL().getFile())) {
                 for (JarEntry entry : Collections.list(jar.entries())) {
                     if (entry.getName().endsWith(".class")) {
                         try (InputStream in = jar.getInputStream(entry)) {
@@ -176,7 +181,7 @@ public final class ForgeClient {
             }
             return classes;
         }
-        try (Stream<Path> files = Files.walk(Paths.get(info.toURI()).getParent())) {
+        try (Stream<Path> files = Files.walk(Paths.get(info.toURI().resolve(".")))) {
             for (Path file : files.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList())) {
                 classes.add(Files.readAllBytes(file));
             }
@@ -353,7 +358,7 @@ public final class ForgeClient {
      * Starts the game and performs the actions: {@code lang <code>}, {@code hover <item>}, {@code hold <item>},
      * a chat line starting with "/", {@code config} (shows the config screen) or {@code config key=value...}
      * (changes entries and presses Done), {@code tick}. Options before the actions: {@code --game <dir>}
-     * (default run), {@code --mods <id,...>} (stand-in mods counted as loaded).
+     * (default run), {@code --mods <id,...>} (stand-in mods installed).
      */
     public static void main(String[] args) {
         File game = new File("run");
