@@ -12,7 +12,7 @@ public class ItemCrystalClusterBlock2 extends ItemBlock {
 
     @Override
     public String func_77653_i(ItemStack stack) {
-        return ItemDecorativeStatueBlock.cluster(
+        return ItemCrystalClusterBlock.named(
                 BlockCrystalCluster2.EnumCrystalType2.byMetadata(stack.func_77952_i()));
     }
 }
