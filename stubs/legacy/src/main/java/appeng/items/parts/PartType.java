@@ -4,13 +4,25 @@ package appeng.items.parts;
 import appeng.core.localization.GuiText;
 
 public enum PartType {
-    ;
+    CABLE_GLASS(0, "cable_glass", true, null), P2P_TUNNEL_ME(460, "p2p_tunnel_me", false, GuiText.METunnel);
+
+    final int baseDamage;
+    final String unlocalizedName;
+    private final boolean cable;
+    private final GuiText extraName;
+
+    PartType(int baseDamage, String unlocalizedName, boolean cable, GuiText extraName) {
+        this.baseDamage = baseDamage;
+        this.unlocalizedName = unlocalizedName;
+        this.cable = cable;
+        this.extraName = extraName;
+    }
 
     public boolean isCable() {
-        return false;
+        return cable;
     }
 
     GuiText getExtraName() {
-        return null;
+        return extraName;
     }
 }

@@ -2,7 +2,11 @@
 package amerifrance.guideapi.api.impl;
 
 public class Book {
-    private String itemName;
+    private final String itemName;
+
+    public Book(String itemName) {
+        this.itemName = itemName;
+    }
 
     public String getItemName() {
         return itemName;

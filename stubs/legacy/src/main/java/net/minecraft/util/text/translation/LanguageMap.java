@@ -21,6 +21,17 @@ public class LanguageMap {
         fallback = new HashMap<>(english);
     }
 
+    /** Forge's addition: merges the entries of a .lang stream into the current table. */
+    public static synchronized void inject(InputStream in) {
+        Map<String, String> table = new HashMap<>(current);
+        try {
+            parse(in, table);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        current = table;
+    }
+
     /** Reads one .lang file into the table: key=value lines, # comments, numeric formats as %s. */
     public static void parse(InputStream in, Map<String, String> table) throws IOException {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {

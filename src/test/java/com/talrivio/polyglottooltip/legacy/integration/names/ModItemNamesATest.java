@@ -1,0 +1,119 @@
+package com.talrivio.polyglottooltip.legacy.integration.names;
+
+import static java.util.Arrays.asList;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ResourceLocation;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import mod.chiselsandbits.helpers.ModUtil;
+import standin.forge.ForgeClient;
+import standin.mods.ModItemsA;
+
+/** Mod item names through their resolvers, with the stand-in mods installed and zh_cn as display language. */
+class ModItemNamesATest {
+    @TempDir
+    static File game;
+    static ForgeClient client;
+
+    @BeforeAll
+    static void start() throws IOException {
+        Path config = Files.createDirectories(game.toPath().resolve("config"));
+        Files.write(config.resolve("polyglottooltip.cfg"),
+                "general {\n    S:displayLanguage <\n        zh_cn\n     >\n}\n".getBytes(StandardCharsets.UTF_8));
+        client = ForgeClient.start(game, ModItemsA.MODS);
+        for (String mod : ModItemsA.MODS) {
+            ModItemsA.register(mod);
+        }
+    }
+
+    /** A stack of the registered item with the given damage and tags ("key=value"; digits make an int tag). */
+    private static ItemStack stack(String id, int damage, String... tags) {
+        ItemStack stack = new ItemStack(Item.REGISTRY.get(new ResourceLocation(id)), 1, damage);
+        NBTTagCompound tag = new NBTTagCompound();
+        for (String entry : tags) {
+            String[] pair = entry.split("=", 2);
+            if (pair[1].matches("\\d+")) {
+                tag.func_74768_a(pair[0], Integer.parseInt(pair[1]));
+            } else {
+                tag.func_74778_a(pair[0], pair[1]);
+            }
+        }
+        stack.func_77982_d(tags.length == 0 ? null : tag);
+        return stack;
+    }
+
+    private static void shows(String english, String chinese, ItemStack stack) {
+        assertEquals(asList(english, "§7" + chinese), client.hover(stack));
+    }
+
+    @Test
+    void forestryContainersWoodsAndBees() {
+        shows("Honey Can", "蜂蜜罐", ForgeClient.item("forestry:can,fluid=for.honey"));
+        shows("Fireproof Larch Wood Planks", "防火落叶松木板", ForgeClient.item("forestry:planks.fireproof.0"));
+        shows("Forest Drone", "森林雄蜂", stack("forestry:bee_drone_ge", 0, "Genome=forest"));
+    }
+
+    @Test
+    void industrialCraftItemsAreNamedFromItsOwnLangFiles() {
+        shows("Forge Hammer", "锻造锤", ForgeClient.item("ic2:forge_hammer"));
+    }
+
+    @Test
+    void microblocksAreNamedFromTheirShapeAndMaterial() {
+        shows("Stone Cover", "石头覆盖板", stack("microblockcbe:microblock", 1, "mat=stone"));
+    }
+
+    @Test
+    void extraCellsFluidPatternsNameTheirFluid() {
+        shows("Fluid Pattern: Water", "流体样板: 水", ForgeClient.item("extracells:pattern.fluid,fluid=water"));
+    }
+
+    @Test
+    void tinkersPartsAreComposedFromTheirMaterial() {
+        shows("Iron Pickaxe Head", "铁质镐头", stack("tconstruct:pick_head", 0, "Material=iron"));
+    }
+
+    @Test
+    void ae2FacadesNameTheirBlock() {
+        shows("Cable Facade - Fireproof Larch Wood Planks", "线缆伪装板 - 防火落叶松木板",
+                stack("appliedenergistics2:facade", 0, "item=forestry:planks.fireproof.0"));
+    }
+
+    @Test
+    void ae2PaintBallsNameTheirColour() {
+        shows("Paint Ball - Lumen Red", "染色球 - 发光 红色", ForgeClient.item("appliedenergistics2:paint_ball@34"));
+    }
+
+    @Test
+    void thermalDynamicsDuctsWrapTheirVariant() {
+        shows("Dense Itemduct", "致密物品导管", stack("thermaldynamics:duct", 1, "DenseType=1"));
+    }
+
+    @Test
+    void chiseledBitsNameTheirBlock() {
+        ItemStack planks = ForgeClient.item("forestry:planks.fireproof.0");
+        int state = ModUtil.getStateId(((net.minecraft.item.ItemBlock) planks.func_77973_b()).func_179223_d().func_176223_P());
+        shows("Chiseled Bit - Fireproof Larch Wood Planks", "雕凿碎块 - 防火落叶松木板",
+                stack("chiselsandbits:block_bit", 0, "id=" + state));
+    }
+
+    @Test
+    void guideBooksReliquaryAndLibVulpesItems() {
+        shows("Handbook", "手册", ForgeClient.item("guideapi:handbook"));
+        shows("Handgun", "手枪", ForgeClient.item("xreliquary:handgun"));
+        shows("Copper Ingot", "铜锭", ForgeClient.item("libvulpes:productingot"));
+    }
+}
