@@ -30,7 +30,10 @@ import net.minecraftforge.fluids.FluidRegistry;
 import slimeknights.tconstruct.library.tools.Pattern;
 import slimeknights.tconstruct.library.tools.ToolPart;
 import xreliquary.items.ItemBase;
+import zmaster587.libVulpes.api.material.AllowedProducts;
 import zmaster587.libVulpes.api.material.Material;
+import zmaster587.libVulpes.block.BlockOre;
+import zmaster587.libVulpes.items.ItemOre;
 import zmaster587.libVulpes.items.ItemOreProduct;
 
 public final class ModItemsA {
@@ -84,6 +87,8 @@ public final class ModItemsA {
                 break;
             case "libvulpes":
                 Item.register("libvulpes:productingot", new ItemOreProduct("ingot").registerItem(0, new Material("copper")));
+                Item.register("libvulpes:productdust", new ItemOreProduct("dust").registerItem(0, new Material("copper")));
+                Item.register("libvulpes:ore0", new ItemOre(new BlockOre(AllowedProducts.ORE, new Material("copper"))));
                 break;
             default:
                 break;

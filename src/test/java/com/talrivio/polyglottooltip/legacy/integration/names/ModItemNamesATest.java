@@ -2,14 +2,17 @@ package com.talrivio.polyglottooltip.legacy.integration.names;
 
 import static java.util.Arrays.asList;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
@@ -60,9 +63,17 @@ class ModItemNamesATest {
     }
 
     @Test
-    void forestryContainersWoodsAndBees() {
+    void forestryContainersNameTheirFluid() {
         shows("Honey Can", "蜂蜜罐", ForgeClient.item("forestry:can,fluid=for.honey"));
+    }
+
+    @Test
+    void forestryWoodsNameTheirKindTypeAndFireproofing() {
         shows("Fireproof Larch Wood Planks", "防火落叶松木板", ForgeClient.item("forestry:planks.fireproof.0"));
+    }
+
+    @Test
+    void forestryBeesNameTheirSpeciesAndType() {
         shows("Forest Drone", "森林雄蜂", stack("forestry:bee_drone_ge", 0, "Genome=forest"));
     }
 
@@ -104,16 +115,38 @@ class ModItemNamesATest {
 
     @Test
     void chiseledBitsNameTheirBlock() {
-        ItemStack planks = ForgeClient.item("forestry:planks.fireproof.0");
-        int state = ModUtil.getStateId(((net.minecraft.item.ItemBlock) planks.func_77973_b()).func_179223_d().func_176223_P());
+        ItemBlock planks = (ItemBlock) Item.REGISTRY.get(new ResourceLocation("forestry:planks.fireproof.0"));
+        int state = ModUtil.getStateId(planks.func_179223_d().func_176223_P());
         shows("Chiseled Bit - Fireproof Larch Wood Planks", "雕凿碎块 - 防火落叶松木板",
                 stack("chiselsandbits:block_bit", 0, "id=" + state));
     }
 
     @Test
-    void guideBooksReliquaryAndLibVulpesItems() {
+    void guideBooksAreNamedByTheirBook() {
         shows("Handbook", "手册", ForgeClient.item("guideapi:handbook"));
+    }
+
+    @Test
+    void reliquaryItemsDropTheMacrosOfTheirNames() {
         shows("Handgun", "手枪", ForgeClient.item("xreliquary:handgun"));
+    }
+
+    @Test
+    void libVulpesProductsUseTheirOwnNameOverMaterialAndType() {
         shows("Copper Ingot", "铜锭", ForgeClient.item("libvulpes:productingot"));
+    }
+
+    @Test
+    void libVulpesOresUseTheirOwnName() {
+        shows("Copper Ore", "铜矿石", ForgeClient.item("libvulpes:ore0"));
+    }
+
+    @Test
+    void whySaysWhichPartsAreLeftUntranslated() {
+        ItemStack dust = ForgeClient.item("libvulpes:productdust");
+        shows("Copper Dust", "铜 Dust", dust);
+        client.hold(dust);
+        List<String> why = client.chat("/polyglot why");
+        assertTrue(why.containsAll(asList("Names come from: LibVulpesNameResolver(partial)", "zh_cn: left untranslated: Dust")), why::toString);
     }
 }
