@@ -15,7 +15,7 @@ public class BeeRoot implements IBeeRoot {
 
     @Override
     public IIndividual getMember(ItemStack stack) {
-        if (getType(stack) == null || !stack.func_77942_o() || !stack.func_77978_p().func_74764_b("Genome")) {
+        if (getType(stack) == null || !stack.func_77942_o() || !stack.func_77978_p().func_150297_b("Genome", 8)) {
             return null;
         }
         String species = "for.bees.species." + stack.func_77978_p().func_74779_i("Genome");

@@ -24,6 +24,11 @@ public class NBTTagList {
         return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
     }
 
+    public String func_150307_f(int index) {
+        Object tag = index < tags.size() ? tags.get(index) : null;
+        return tag instanceof String ? (String) tag : "";
+    }
+
     public NBTTagList func_74737_b() {
         NBTTagList copy = new NBTTagList();
         tags.forEach(tag -> copy.tags.add(NBTTagCompound.copyOf(tag)));

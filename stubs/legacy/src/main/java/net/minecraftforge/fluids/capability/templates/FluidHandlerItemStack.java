@@ -22,7 +22,7 @@ public class FluidHandlerItemStack implements IFluidHandlerItem, ICapabilityProv
 
     public FluidStack getFluid() {
         NBTTagCompound tag = container.func_77978_p();
-        return tag == null || !tag.func_74764_b("Fluid") ? null : FluidStack.loadFluidStackFromNBT(tag.func_74775_l("Fluid"));
+        return tag == null || !tag.func_150297_b("Fluid", 10) ? null : FluidStack.loadFluidStackFromNBT(tag.func_74775_l("Fluid"));
     }
 
     @Override
