@@ -44,7 +44,7 @@ public final class ModItemsA {
     private ModItemsA() {
     }
 
-    /** Registers the content of the mod, if it is one of {@link #MODS}; the game (Minecraft) must be running. */
+    /** Registers the content of the mod, if it is one of {@link #MODS}, as the game starts (after Minecraft is constructed). */
     public static void register(String modid) {
         switch (modid) {
             case "forestry":

@@ -37,9 +37,6 @@ class ModItemNamesATest {
         Files.write(config.resolve("polyglottooltip.cfg"),
                 "general {\n    S:displayLanguage <\n        zh_cn\n     >\n}\n".getBytes(StandardCharsets.UTF_8));
         client = ForgeClient.start(game, ModItemsA.MODS);
-        for (String mod : ModItemsA.MODS) {
-            ModItemsA.register(mod);
-        }
     }
 
     /** A stack of the registered item with the given damage and tags ("key=value"; digits make an int tag). */
