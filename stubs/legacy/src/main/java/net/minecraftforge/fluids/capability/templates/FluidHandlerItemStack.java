@@ -39,7 +39,8 @@ public class FluidHandlerItemStack implements IFluidHandlerItem, ICapabilityProv
         FluidStack drained = new FluidStack(contained.getFluid(), Math.min(contained.amount, maxDrain));
         if (doDrain) {
             contained.amount -= drained.amount;
-            contained.writeToNBT(container.func_77978_p().func_74775_l("Fluid"));
+            container.func_77978_p().func_74782_a("Fluid",
+                    contained.amount > 0 ? contained.writeToNBT(new NBTTagCompound()) : new NBTTagCompound());
         }
         return drained;
     }
