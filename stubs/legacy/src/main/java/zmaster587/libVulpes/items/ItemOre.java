@@ -2,6 +2,8 @@
 // "tile.<material>.<product>.name" or "<material> <product type>".
 package zmaster587.libVulpes.items;
 
+import java.util.Locale;
+
 import net.minecraft.block.Block;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
@@ -21,7 +23,7 @@ public class ItemOre extends ItemBlock {
     @Override
     public String func_77653_i(ItemStack stack) {
         String material = ((BlockOre) block).getMaterial(stack.func_77952_i()).getUnlocalizedName();
-        String product = ((BlockOre) block).getProduct().name().toLowerCase(java.util.Locale.ENGLISH);
+        String product = ((BlockOre) block).getProduct().name().toLowerCase(Locale.ENGLISH);
         String custom = "tile." + material + "." + product + ".name";
         return I18n.func_94522_b(custom) ? I18n.func_74838_a(custom)
                 : I18n.func_74838_a("material." + material + ".name") + " " + I18n.func_74838_a("type." + product + ".name");
