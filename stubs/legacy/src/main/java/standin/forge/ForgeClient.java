@@ -62,8 +62,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
-import standin.mods.ModItemsA;
-
 /**
  * One game session: {@link #start} loads the mods, then the methods are the player's actions. Every class
  * path root that holds an {@code mcmod.info} is a mod file, and its classes annotated {@code @Mod} are its mods.
@@ -92,9 +90,6 @@ public final class ForgeClient {
         Collections.addAll(Loader.MODS, loadedMods);
         minecraft = new Minecraft();
         minecraft.func_110436_a();
-        for (String id : loadedMods) {
-            ModItemsA.register(id);
-        }
         for (Map.Entry<String, String> mod : findMods(Arrays.asList(loadedMods)).entrySet()) {
             Loader.MODS.add(mod.getKey());
             mods.put(mod.getKey(), Class.forName(mod.getValue()).getConstructor().newInstance());

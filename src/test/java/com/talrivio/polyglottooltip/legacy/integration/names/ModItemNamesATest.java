@@ -23,7 +23,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import mod.chiselsandbits.helpers.ModUtil;
 import standin.forge.ForgeClient;
-import standin.mods.ModItemsA;
 
 /** Mod item names through their resolvers, with the stand-in mods installed and zh_cn as display language. */
 class ModItemNamesATest {
@@ -36,7 +35,8 @@ class ModItemNamesATest {
         Path config = Files.createDirectories(game.toPath().resolve("config"));
         Files.write(config.resolve("polyglottooltip.cfg"),
                 "general {\n    S:displayLanguage <\n        zh_cn\n     >\n}\n".getBytes(StandardCharsets.UTF_8));
-        client = ForgeClient.start(game, ModItemsA.MODS);
+        client = ForgeClient.start(game, "forestry", "ic2", "microblockcbe", "extracells", "tconstruct",
+                "appliedenergistics2", "thermaldynamics", "chiselsandbits", "guideapi", "xreliquary", "libvulpes");
     }
 
     /** A stack of the registered item with the given damage and tags ("key=value"; digits make an int tag). */
