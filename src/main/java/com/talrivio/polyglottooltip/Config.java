@@ -1,5 +1,7 @@
 package com.talrivio.polyglottooltip;
 
+import com.electronwill.nightconfig.core.CommentedConfig;
+
 import java.nio.file.Path;
 import java.util.List;
 
@@ -26,7 +28,13 @@ public final class Config {
     private Config() {
     }
 
+    /** On Fabric no loader fills the spec: its values are held in memory, at their defaults until the file is read. */
     static FabricConfigStore.LoadResult load(Path path) {
+        if (!SPEC.isLoaded()) {
+            CommentedConfig values = CommentedConfig.inMemory();
+            SPEC.correct(values);
+            SPEC.acceptConfig(values);
+        }
         return FabricConfigStore.load(path);
     }
 

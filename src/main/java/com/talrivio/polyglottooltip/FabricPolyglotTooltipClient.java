@@ -8,13 +8,19 @@ import com.talrivio.polyglottooltip.search.ChineseScriptSearchMatcher;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
+import net.fabricmc.fabric.api.resource.IdentifiableResourceReloadListener;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_2960;
 import net.minecraft.class_3264;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.util.profiling.ProfilerFiller;
 
 public final class FabricPolyglotTooltipClient implements ClientModInitializer {
     private static final long CONFIG_POLL_INTERVAL_NANOS = 1_000_000_000L;
@@ -47,7 +53,18 @@ public final class FabricPolyglotTooltipClient implements ClientModInitializer {
         MinecraftLanguageAdapter languageAdapter = MinecraftLanguageAdapter.getInstance();
         languageAdapter.configureLanguages(Config.DISPLAY_LANGUAGE::get);
         languageAdapter.registerDependentCacheInvalidator(ChineseScriptSearchMatcher::clearCaches);
-        ResourceManagerHelper.get(class_3264.field_14188).registerReloadListener(languageAdapter);
+        ResourceManagerHelper.get(class_3264.field_14188).registerReloadListener(new IdentifiableResourceReloadListener() {
+            @Override
+            public class_2960 getFabricId() {
+                return class_2960.method_60655("polyglottooltip", "languages");
+            }
+
+            @Override
+            public CompletableFuture<Void> reload(PreparationBarrier barrier, ResourceManager manager, ProfilerFiller preparationProfiler,
+                    ProfilerFiller applyProfiler, Executor preparationExecutor, Executor applyExecutor) {
+                return languageAdapter.reload(barrier, manager, preparationProfiler, applyProfiler, preparationExecutor, applyExecutor);
+            }
+        });
 
         ItemTooltipCallback.EVENT.register((stack, tooltipContext, tooltipFlag, lines) ->
                 ItemTooltipAppender.append(stack, lines));

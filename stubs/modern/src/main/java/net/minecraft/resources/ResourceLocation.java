@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21's ResourceLocation.
 package net.minecraft.resources;
 
-public final class ResourceLocation {
+public class ResourceLocation {
     private final String namespace;
     private final String path;
 

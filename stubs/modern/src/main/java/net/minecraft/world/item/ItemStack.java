@@ -18,7 +18,7 @@ import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 
-public final class ItemStack {
+public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     private final Item item;
     private final int count;

@@ -32,8 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
@@ -42,12 +40,9 @@ import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.client.main.GameClient;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.Bootstrap;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantments;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.EventPriority;
@@ -70,16 +65,14 @@ import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
-public final class NeoForgeClient {
+public final class NeoForgeClient extends GameClient {
     private static final String MOD = Type.getDescriptor(Mod.class);
     private static final String SUBSCRIBER = Type.getDescriptor(EventBusSubscriber.class);
-    private final Minecraft minecraft = new Minecraft();
-    private final Path configDirectory;
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
     private final AtomicInteger configReloads = new AtomicInteger();
 
-    private NeoForgeClient(Path gameDirectory) {
-        configDirectory = gameDirectory.resolve("config");
+    private NeoForgeClient(Path gameDirectory, String language) {
+        super(new Minecraft(), gameDirectory, language);
     }
 
     /**
@@ -89,9 +82,7 @@ public final class NeoForgeClient {
      * their reload listeners and runs the first resource reload. ModList also lists the installed mods.
      */
     public static NeoForgeClient start(Path gameDirectory, String language, Collection<String> installedMods) throws IOException {
-        NeoForgeClient client = new NeoForgeClient(gameDirectory);
-        client.minecraft.getLanguageManager().setSelected(language);
-        Bootstrap.bootStrap();
+        NeoForgeClient client = new NeoForgeClient(gameDirectory, language);
         Map<String, List<String>> annotated = new LinkedHashMap<>();
         Set<String> loaded = new TreeSet<>(List.of("minecraft", "neoforge"));
         loaded.addAll(installedMods);
@@ -111,28 +102,11 @@ public final class NeoForgeClient {
         return client;
     }
 
-    public Minecraft minecraft() {
-        return minecraft;
-    }
-
     public ModContainer mod(String modId) {
         return mods.get(modId);
     }
 
-    /** Selects the game language and reloads the resources, as the language screen's Done button does. */
-    public void switchLanguage(String code) {
-        minecraft.getLanguageManager().setSelected(code);
-        reloadResources();
-    }
-
-    public void reloadResources() {
-        CompletableFuture<Void> reload = minecraft.reloadResourcePacks();
-        minecraft.managedBlock(reload::isDone);
-        reload.join();
-        settle();
-    }
-
-    /** The lines the player sees when hovering the stack. */
+    @Override
     public List<Component> hover(ItemStack stack) {
         return stack.getTooltipLines();
     }
@@ -164,19 +138,6 @@ public final class NeoForgeClient {
             LockSupport.parkNanos(1_000_000L);
         }
         settle();
-    }
-
-    /**
-     * Lets the background work and the client-thread tasks it queues run until both are idle. Async
-     * work runs on the common pool only when its parallelism is above 1, hence the property the start
-     * command and the tests set: -Djava.util.concurrent.ForkJoinPool.common.parallelism=2.
-     */
-    public void settle() {
-        boolean idle = false;
-        while (!idle) {
-            idle = ForkJoinPool.commonPool().awaitQuiescence(5, TimeUnit.SECONDS);
-            while (minecraft.pollTask()) idle = false;
-        }
     }
 
     private void construct(String modId, List<String> classNames) {
@@ -281,64 +242,35 @@ public final class NeoForgeClient {
         return Thread.currentThread().getContextClassLoader();
     }
 
-    /**
-     * java net.neoforged.fml.loading.NeoForgeClient [--gameDir DIR] [--lang CODE] [--mod ID]... ACTION...
-     * where ACTION is: lang CODE | hover ITEM [ENCHANTMENT=LEVEL,...] | config | set KEY=VALUE
-     */
-    public static void main(String[] args) throws IOException {
-        System.setProperty("java.util.concurrent.ForkJoinPool.common.parallelism", "2");
-        System.setProperty("log4j2.statusLoggerLevel", "OFF");
-        System.setProperty("log4j2.simplelogLevel", "INFO");
-        Path gameDirectory = Paths.get("run");
-        String language = "en_us";
-        List<String> installed = new ArrayList<>();
-        int index = 0;
-        for (; index + 1 < args.length && args[index].startsWith("--"); index += 2) {
-            switch (args[index]) {
-                case "--gameDir" -> gameDirectory = Paths.get(args[index + 1]);
-                case "--lang" -> language = args[index + 1];
-                case "--mod" -> installed.add(args[index + 1]);
-                default -> throw new IllegalArgumentException(args[index]);
-            }
-        }
-        NeoForgeClient client = start(gameDirectory, language, installed);
-        System.out.println("Started " + client.mods.keySet() + " in " + language);
-        while (index < args.length) {
-            String action = args[index++];
-            switch (action) {
-                case "lang" -> {
-                    client.switchLanguage(args[index]);
-                    System.out.println("> language " + args[index++]);
-                }
-                case "hover" -> {
-                    String item = args[index++];
-                    ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(item)));
-                    if (index < args.length && args[index].contains("=")) {
-                        for (String enchantment : args[index++].split(",")) {
-                            String[] parts = enchantment.split("=");
-                            stack.enchant(Enchantments.get(ResourceLocation.parse(parts[0])).orElseThrow(), Integer.parseInt(parts[1]));
-                        }
-                    }
-                    System.out.println("> hover " + item);
-                    client.hover(stack).forEach(line -> System.out.println("  " + line.getString()));
-                }
-                case "config" -> {
-                    Screen screen = client.openConfigScreen("polyglottooltip");
-                    System.out.println("> config screen: " + screen.getTitle().getString());
-                    for (AbstractWidget widget : screen.children()) {
-                        System.out.println("  " + widget.getMessage().getString() + "  (" + widget.getTooltip().message().getString() + ")");
-                    }
-                }
-                case "set" -> {
-                    String[] parts = args[index++].split("=", 2);
-                    Object value = parts[1].equals("true") || parts[1].equals("false") ? Boolean.valueOf(parts[1])
-                            : parts[0].equals("displayLanguage") ? List.of(parts[1].split(",")) : parts[1];
-                    client.editConfig("polyglottooltip", parts[0], value);
-                    System.out.println("> edited config: " + parts[0] + " = " + value);
-                }
-                default -> throw new IllegalArgumentException(action);
-            }
-        }
+    /** java net.neoforged.fml.loading.NeoForgeClient [--gameDir DIR] [--lang CODE] [--mod ID]... ACTION... */
+    public static void main(String[] args) throws Exception {
+        Options options = Options.parse(args);
+        NeoForgeClient client = start(options.gameDirectory(), options.language(), options.mods());
+        System.out.println("Started " + client.mods.keySet() + " in " + options.language());
+        client.perform(options.actions());
         System.exit(0);
+    }
+
+    /** The NeoForge actions: config (open the mod's config screen) | set KEY=VALUE (edit its config file). */
+    @Override
+    protected int perform(String action, List<String> actions, int index) throws Exception {
+        switch (action) {
+            case "config" -> {
+                Screen screen = openConfigScreen("polyglottooltip");
+                System.out.println("> config screen: " + screen.getTitle().getString());
+                for (AbstractWidget widget : screen.children()) {
+                    System.out.println("  " + widget.getMessage().getString() + "  (" + widget.getTooltip().message().getString() + ")");
+                }
+            }
+            case "set" -> {
+                String[] parts = actions.get(index++).split("=", 2);
+                Object value = parts[1].equals("true") || parts[1].equals("false") ? Boolean.valueOf(parts[1])
+                        : parts[0].equals("displayLanguage") ? List.of(parts[1].split(",")) : parts[1];
+                editConfig("polyglottooltip", parts[0], value);
+                System.out.println("> edited config: " + parts[0] + " = " + value);
+            }
+            default -> super.perform(action, actions, index);
+        }
+        return index;
     }
 }

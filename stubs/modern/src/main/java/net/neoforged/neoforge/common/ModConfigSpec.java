@@ -23,6 +23,10 @@ public class ModConfigSpec implements IConfigSpec {
         return values;
     }
 
+    public boolean isLoaded() {
+        return loadedConfig != null;
+    }
+
     @Override
     public boolean isCorrect(CommentedConfig config) {
         return values.stream().allMatch(value -> value.validator.test(config.get(value.path)));

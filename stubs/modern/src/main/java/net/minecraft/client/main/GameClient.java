@@ -1,0 +1,127 @@
+// Stand-in for the Minecraft 1.21 client both loaders start: its client thread (queued tasks, resource reloads, the
+// selected language) and the player's actions that are the same under both (switch the language, hover an item).
+package net.minecraft.client.main;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Bootstrap;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantments;
+
+public abstract class GameClient {
+    protected final Minecraft minecraft;
+    protected final Path configDirectory;
+
+    protected GameClient(Minecraft minecraft, Path gameDirectory, String language) {
+        this.minecraft = minecraft;
+        configDirectory = gameDirectory.resolve("config");
+        minecraft.getLanguageManager().setSelected(language);
+        Bootstrap.bootStrap();
+    }
+
+    public Minecraft minecraft() {
+        return minecraft;
+    }
+
+    /** Selects the game language and reloads the resources, as the language screen's Done button does. */
+    public void switchLanguage(String code) {
+        minecraft.getLanguageManager().setSelected(code);
+        reloadResources();
+    }
+
+    public void reloadResources() {
+        CompletableFuture<Void> reload = minecraft.reloadResourcePacks();
+        minecraft.managedBlock(reload::isDone);
+        reload.join();
+        settle();
+    }
+
+    /** The lines the player sees when hovering the stack. */
+    public abstract List<Component> hover(ItemStack stack);
+
+    /** A stack of the item as this client's world makes it. */
+    protected ItemStack newStack(Item item) {
+        return new ItemStack(item);
+    }
+
+    /**
+     * Lets the background work and the client-thread tasks it queues run until both are idle. Async
+     * work runs on the common pool only when its parallelism is above 1, hence the property the start
+     * commands and the tests set: -Djava.util.concurrent.ForkJoinPool.common.parallelism=2.
+     */
+    public void settle() {
+        boolean idle = false;
+        while (!idle) {
+            idle = ForkJoinPool.commonPool().awaitQuiescence(5, TimeUnit.SECONDS);
+            while (minecraft.pollTask()) idle = false;
+        }
+    }
+
+    /**
+     * Performs the player's actions: lang CODE | hover ITEM [ENCHANTMENT=LEVEL,...] | the host's own ones, which
+     * {@link #perform(String, List, int)} takes.
+     */
+    public void perform(List<String> actions) throws Exception {
+        int index = 0;
+        while (index < actions.size()) {
+            String action = actions.get(index++);
+            switch (action) {
+                case "lang" -> {
+                    switchLanguage(actions.get(index));
+                    System.out.println("> language " + actions.get(index++));
+                }
+                case "hover" -> {
+                    String item = actions.get(index++);
+                    ItemStack stack = newStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(item)));
+                    if (index < actions.size() && actions.get(index).contains("=")) {
+                        for (String enchantment : actions.get(index++).split(",")) {
+                            String[] parts = enchantment.split("=");
+                            stack.enchant(Enchantments.get(ResourceLocation.parse(parts[0])).orElseThrow(), Integer.parseInt(parts[1]));
+                        }
+                    }
+                    System.out.println("> hover " + item);
+                    hover(stack).forEach(line -> System.out.println("  " + line.getString()));
+                }
+                default -> index = perform(action, actions, index);
+            }
+        }
+    }
+
+    /** Performs one of the host's own actions, whose arguments start at index; returns the index after them. */
+    protected int perform(String action, List<String> actions, int index) throws Exception {
+        throw new IllegalArgumentException(action);
+    }
+
+    /** The command line's options, [--gameDir DIR] [--lang CODE] [--mod ID]..., then its actions. */
+    public record Options(Path gameDirectory, String language, List<String> mods, List<String> actions) {
+        public static Options parse(String[] args) {
+            System.setProperty("java.util.concurrent.ForkJoinPool.common.parallelism", "2");
+            System.setProperty("log4j2.statusLoggerLevel", "OFF");
+            System.setProperty("log4j2.simplelogLevel", "INFO");
+            Path gameDirectory = Paths.get("run");
+            String language = "en_us";
+            List<String> mods = new ArrayList<>();
+            int index = 0;
+            for (; index + 1 < args.length && args[index].startsWith("--"); index += 2) {
+                switch (args[index]) {
+                    case "--gameDir" -> gameDirectory = Paths.get(args[index + 1]);
+                    case "--lang" -> language = args[index + 1];
+                    case "--mod" -> mods.add(args[index + 1]);
+                    default -> throw new IllegalArgumentException(args[index]);
+                }
+            }
+            return new Options(gameDirectory, language, mods, List.of(args).subList(index, args.length));
+        }
+    }
+}
