@@ -60,9 +60,9 @@ public final class FabricPolyglotTooltipClient implements ClientModInitializer {
             }
 
             @Override
-            public CompletableFuture<Void> reload(PreparationBarrier barrier, ResourceManager manager, ProfilerFiller preparationProfiler,
-                    ProfilerFiller applyProfiler, Executor preparationExecutor, Executor applyExecutor) {
-                return languageAdapter.reload(barrier, manager, preparationProfiler, applyProfiler, preparationExecutor, applyExecutor);
+            public CompletableFuture<Void> reload(PreparationBarrier barrier, ResourceManager manager,
+                    ProfilerFiller preparations, ProfilerFiller applying, Executor background, Executor game) {
+                return languageAdapter.reload(barrier, manager, preparations, applying, background, game);
             }
         });
 
