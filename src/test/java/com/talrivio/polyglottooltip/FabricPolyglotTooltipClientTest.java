@@ -80,7 +80,7 @@ class FabricPolyglotTooltipClientTest {
         assertEquals(1, LOG.toString().substring(logged).split("Unable to read Fabric configuration", -1).length - 1);
 
         Files.delete(file);
-        client.passTime(Duration.ofMillis(1050));
+        client.passTime(Duration.ofSeconds(1));
         assertTrue(Files.readString(file).contains("displayLanguage=en_us"));
         assertEquals(List.of("en_us"), Config.DISPLAY_LANGUAGE.get());
         assertEquals(List.of("Stone"), lines(client.hover(new class_1799(Items.STONE))));
@@ -88,6 +88,6 @@ class FabricPolyglotTooltipClientTest {
 
     private static void edit(String key, String value) throws IOException {
         client.editConfig("polyglottooltip.properties", key, value);
-        client.passTime(Duration.ofMillis(1050));
+        client.passTime(Duration.ofSeconds(1));
     }
 }

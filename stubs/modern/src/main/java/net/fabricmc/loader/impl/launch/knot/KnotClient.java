@@ -124,10 +124,12 @@ public final class KnotClient extends GameClient implements FabricLoader {
         settle();
     }
 
-    /** Lets the time pass at 20 ticks a second. */
+    /** Lets the time pass at 20 ticks a second; the last tick starts once it has passed. */
     public void passTime(Duration duration) {
-        for (long ticks = duration.toNanos() / TICK_NANOS; ticks > 0; ticks--) {
+        long end = System.nanoTime() + duration.toNanos();
+        for (boolean more = true; more; ) {
             LockSupport.parkNanos(TICK_NANOS);
+            more = System.nanoTime() < end;
             tick();
         }
     }
@@ -161,7 +163,7 @@ public final class KnotClient extends GameClient implements FabricLoader {
         String[] parts = actions.get(index).split("=", 2);
         editConfig("polyglottooltip.properties", parts[0], parts[1]);
         System.out.println("> edited config: " + parts[0] + " = " + parts[1]);
-        passTime(Duration.ofMillis(1050));
+        passTime(Duration.ofSeconds(1));
         return index + 1;
     }
 }
