@@ -8,4 +8,9 @@ public class class_1799 extends ItemStack {
     public class_1799(Item item) {
         super(item);
     }
+
+    /** isEmpty. */
+    public boolean method_7960() {
+        return isEmpty();
+    }
 }

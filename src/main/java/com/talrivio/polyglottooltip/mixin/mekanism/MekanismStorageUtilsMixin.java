@@ -65,7 +65,7 @@ public class MekanismStorageUtilsMixin {
         // initial value.
         Object chemicalInTank = chemicalRef.get();
 
-        Optional<String> secondaryName = MekanismTooltipHelper.getChemicalNameFromStack(chemicalInTank);
+        Optional<Component> secondaryName = MekanismTooltipHelper.getChemicalNameFromStack(chemicalInTank);
 
         // Nothing is inserted when the helper finds no secondary name.
         secondaryName.ifPresent(name -> SecondaryTooltipUtil.insertSecondaryName(tooltip, name));

@@ -12,6 +12,10 @@ public final class AEItemKey extends AEKey {
         this.stack = stack.copyWithCount(1);
     }
 
+    public static AEItemKey of(ItemStack stack) {
+        return new AEItemKey(stack);
+    }
+
     public ItemStack toStack() {
         return stack.copyWithCount(1);
     }

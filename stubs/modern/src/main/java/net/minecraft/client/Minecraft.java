@@ -10,12 +10,15 @@ import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.resources.language.LanguageManager;
 import net.minecraft.server.packs.resources.ReloadableResourceManager;
 
 public class Minecraft implements Executor {
     private static Minecraft instance;
     public Screen screen;
+    /** level under its Forge 1.20.1 name: the joined world, or null. */
+    public ClientLevel f_91073_;
     private final Thread gameThread = Thread.currentThread();
     private final Queue<Runnable> pendingRunnables = new ConcurrentLinkedQueue<>();
     private final ReloadableResourceManager resourceManager = new ReloadableResourceManager();
@@ -27,6 +30,11 @@ public class Minecraft implements Executor {
     }
 
     public static Minecraft getInstance() {
+        return instance;
+    }
+
+    /** getInstance under its Forge 1.20.1 name. */
+    public static Minecraft m_91087_() {
         return instance;
     }
 

@@ -22,6 +22,11 @@ public class Item {
         return Component.translatable(getDescriptionId());
     }
 
+    /** getName under its Forge 1.20.1 name. */
+    public Component m_7626_(ItemStack stack) {
+        return getName(stack);
+    }
+
     /** The item's default components, which a stack's own components patch. */
     public DataComponentMap components() {
         return DataComponentMap.of(Map.of(DataComponents.ITEM_NAME, Component.translatable(getDescriptionId())));

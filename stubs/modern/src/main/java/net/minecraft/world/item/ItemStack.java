@@ -37,6 +37,11 @@ public class ItemStack {
         return item == null || item == Items.AIR || count <= 0;
     }
 
+    /** isEmpty under its Forge 1.20.1 name. */
+    public boolean m_41619_() {
+        return isEmpty();
+    }
+
     public Item getItem() {
         return isEmpty() ? Items.AIR : item;
     }
@@ -62,6 +67,12 @@ public class ItemStack {
     public Component getHoverName() {
         Component customName = get(DataComponents.CUSTOM_NAME);
         return customName != null ? customName : getItem().getName(this);
+    }
+
+    /** getHoverName under its Forge 1.20.1 name, which asks the item's m_7626_. */
+    public Component m_41786_() {
+        Component customName = get(DataComponents.CUSTOM_NAME);
+        return customName != null ? customName : getItem().m_7626_(this);
     }
 
     public void enchant(Holder<Enchantment> enchantment, int level) {

@@ -1,12 +1,63 @@
-// Stand-in for AE2's RepoSearch.
+// Stand-in for AE2's RepoSearch (AE2 15): the terminal's search text as one predicate per term, results cached.
 package appeng.client.gui.me.search;
 
 import appeng.api.client.AEStackRendering;
 import appeng.api.stacks.AEKey;
+import appeng.menu.me.common.GridInventoryEntry;
+
+import it.unimi.dsi.fastutil.longs.Long2BooleanMap;
+import it.unimi.dsi.fastutil.longs.Long2BooleanOpenHashMap;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
 import net.minecraft.network.chat.Component;
 
 public class RepoSearch {
-    public String getTooltipText(AEKey key) {
-        return String.join("\n", AEStackRendering.getTooltip(key).stream().map(Component::getString).toList());
+    private String searchString = "";
+    private Predicate<GridInventoryEntry> search = entry -> true;
+    private final Long2BooleanMap cache = new Long2BooleanOpenHashMap();
+    private final Map<AEKey, String> tooltipCache = new WeakHashMap<>();
+
+    public void setSearchString(String searchString) {
+        if (!searchString.equals(this.searchString)) {
+            search = getPredicates(searchString).stream().reduce(entry -> true, Predicate::and);
+            this.searchString = searchString;
+            cache.clear();
+        }
+    }
+
+    public boolean matches(GridInventoryEntry entry) {
+        return cache.computeIfAbsent(entry.getSerial(), serial -> search.test(entry));
+    }
+
+    /** @mod, #tooltip, $tag, *id, else the name. */
+    private List<Predicate<GridInventoryEntry>> getPredicates(String searchString) {
+        String[] terms = searchString.toLowerCase(Locale.ROOT).split(" ");
+        ArrayList<Predicate<GridInventoryEntry>> predicates = new ArrayList<>();
+        for (String part : terms) {
+            if (part.startsWith("@")) {
+                predicates.add(new ModSearchPredicate(part.substring(1)));
+            } else if (part.startsWith("#")) {
+                predicates.add(new TooltipsSearchPredicate(part.substring(1), this));
+            } else if (part.startsWith("$")) {
+                predicates.add(new TagSearchPredicate(part.substring(1)));
+            } else if (part.startsWith("*")) {
+                predicates.add(new ItemIdSearchPredicate(part.substring(1)));
+            } else {
+                predicates.add(new NameSearchPredicate(part));
+            }
+        }
+        return predicates;
+    }
+
+    public String getTooltipText(AEKey what) {
+        return tooltipCache.computeIfAbsent(what, key -> AEStackRendering.getTooltip(key).stream()
+                .map(Component::getString).collect(Collectors.joining("\n")).toLowerCase(Locale.ROOT));
     }
 }
