@@ -5,6 +5,7 @@ import com.talrivio.polyglottooltip.minecraft.ComponentFactory;
 
 import java.util.List;
 
+import net.minecraft.class_2561;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -28,6 +29,12 @@ public final class SecondaryTooltipUtil {
 
     public static void insertSecondaryName(List<Component> tooltip, Component name) {
         insertNames(tooltip, LanguageCache.getInstance().resolveComponentsForAll(name));
+    }
+
+    /** The Fabric form: intermediary names for the same types at run time. */
+    @SuppressWarnings("unchecked")
+    public static void insertSecondaryName(List<class_2561> tooltip, class_2561 name) {
+        insertSecondaryName((List<Component>) (List<?>) tooltip, (Component) name);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.talrivio.polyglottooltip.mixin;
 
+import com.talrivio.polyglottooltip.integration.ae2.ForgeAe2RepoSearchLayout;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -92,6 +94,9 @@ public class OptionalIntegrationMixinPlugin implements IMixinConfigPlugin {
                     | IllegalArgumentException | IndexOutOfBoundsException ignored) {
                 return false;
             }
+        }
+        if (mixinClassName.equals("com.talrivio.polyglottooltip.mixin.ae2.ForgeAe2RepoSearchReturnMixin")) {
+            return ForgeAe2RepoSearchLayout.prepare(targetClassName, MixinService.getService()::getResourceAsStream);
         }
         if (mixinClassName.equals("com.talrivio.polyglottooltip.mixin.emi.GtoEmiSearchMixin")) {
             try {

@@ -3,6 +3,7 @@ package net.minecraft.core;
 
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.resources.ResourceLocation;
@@ -31,6 +32,10 @@ public class DefaultedRegistry<T> implements Registry<T> {
     public T get(ResourceLocation id) {
         T value = byId.get(id);
         return value != null ? value : byId.get(defaultKey);
+    }
+
+    public Set<ResourceLocation> keySet() {
+        return byId.keySet();
     }
 
     @Override

@@ -6,8 +6,9 @@ import java.util.List;
 import java.util.Objects;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.class_2561;
 
-public final class MutableComponent implements Component {
+public final class MutableComponent implements class_2561 {
     private final ComponentContents contents;
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.EMPTY;

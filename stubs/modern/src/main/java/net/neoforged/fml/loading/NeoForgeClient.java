@@ -37,6 +37,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
 import java.util.stream.Stream;
 
+import dev.emi.emi.runtime.EmiReloadManager;
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import mezz.jei.library.runtime.JeiRuntime;
+import mezz.jei.library.startup.JeiStarter;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
@@ -68,8 +73,11 @@ import org.objectweb.asm.tree.ClassNode;
 public final class NeoForgeClient extends GameClient {
     private static final String MOD = Type.getDescriptor(Mod.class);
     private static final String SUBSCRIBER = Type.getDescriptor(EventBusSubscriber.class);
+    private static final String JEI_PLUGIN = Type.getDescriptor(JeiPlugin.class);
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
     private final AtomicInteger configReloads = new AtomicInteger();
+    private final List<IModPlugin> jeiPlugins = new ArrayList<>();
+    private JeiRuntime jei;
 
     private NeoForgeClient(Path gameDirectory, String language) {
         super(new Minecraft(), gameDirectory, language);
@@ -79,7 +87,8 @@ public final class NeoForgeClient extends GameClient {
      * Finds the mods as FML does (each META-INF/neoforge.mods.toml on the classpath names its mods; the
      * classes beside it carrying @Mod and @EventBusSubscriber are read without loading them), then
      * registers the subscribers, constructs the client-side mods, loads their CLIENT configs, collects
-     * their reload listeners and runs the first resource reload. ModList also lists the installed mods.
+     * their reload listeners and runs the first resource reload. ModList also lists the installed mods. With "jei"
+     * installed, JEI then starts with the @JeiPlugin classes of the mod files; with "emi", EMI reloads.
      */
     public static NeoForgeClient start(Path gameDirectory, String language, Collection<String> installedMods) throws IOException {
         NeoForgeClient client = new NeoForgeClient(gameDirectory, language);
@@ -99,7 +108,22 @@ public final class NeoForgeClient extends GameClient {
             container.getEventBus().post(new RegisterClientReloadListenersEvent(client.minecraft.getResourceManager()));
         }
         client.reloadResources();
+        if (loaded.contains("emi")) EmiReloadManager.reload();
+        if (loaded.contains("jei")) client.jei = JeiStarter.start(client.jeiPlugins);
         return client;
+    }
+
+    /** JEI's runtime, when JEI is installed. */
+    public JeiRuntime jei() {
+        return jei;
+    }
+
+    /** Types the text into JEI's search box; the names of the ingredients the list then shows. */
+    public List<String> searchJei(String text) {
+        jei.getIngredientListOverlay().searchField().setValue(text);
+        settle();
+        return jei.getIngredientListOverlay().getVisibleIngredients().stream()
+                .map(ingredient -> ((ItemStack) ingredient.getIngredient()).getHoverName().getString()).toList();
     }
 
     public ModContainer mod(String modId) {
@@ -156,6 +180,9 @@ public final class NeoForgeClient extends GameClient {
             }
             for (String name : classNames) {
                 Class<?> type = Class.forName(name, false, loader());
+                if (type.isAnnotationPresent(JeiPlugin.class)) {
+                    jeiPlugins.add((IModPlugin) type.getDeclaredConstructor().newInstance());
+                }
                 Mod mod = type.getAnnotation(Mod.class);
                 if (mod != null && mod.value().equals(modId) && onClient(mod.dist())) {
                     Constructor<?> constructor = type.getConstructors()[0];
@@ -203,7 +230,7 @@ public final class NeoForgeClient extends GameClient {
         }
     }
 
-    /** The classes of the descriptor's mod file that carry @Mod or @EventBusSubscriber. */
+    /** The classes of the descriptor's mod file that carry @Mod, @EventBusSubscriber or @JeiPlugin. */
     private static List<String> annotatedClasses(URL descriptor) throws IOException {
         List<String> classes = new ArrayList<>();
         for (InputStream stream : classFiles(descriptor)) {
@@ -211,7 +238,7 @@ public final class NeoForgeClient extends GameClient {
                 ClassNode node = new ClassNode();
                 new ClassReader(stream).accept(node, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
                 List<AnnotationNode> annotations = node.visibleAnnotations == null ? List.of() : node.visibleAnnotations;
-                if (annotations.stream().anyMatch(annotation -> MOD.equals(annotation.desc) || SUBSCRIBER.equals(annotation.desc))) {
+                if (annotations.stream().anyMatch(annotation -> List.of(MOD, SUBSCRIBER, JEI_PLUGIN).contains(annotation.desc))) {
                     classes.add(node.name.replace('/', '.'));
                 }
             }
@@ -251,7 +278,10 @@ public final class NeoForgeClient extends GameClient {
         System.exit(0);
     }
 
-    /** The NeoForge actions: config (open the mod's config screen) | set KEY=VALUE (edit its config file). */
+    /**
+     * The NeoForge actions: config (open the mod's config screen) | set KEY=VALUE (edit its config file) | jei TEXT
+     * (type into JEI's search box).
+     */
     @Override
     protected int perform(String action, List<String> actions, int index) throws Exception {
         switch (action) {
@@ -268,6 +298,10 @@ public final class NeoForgeClient extends GameClient {
                         : parts[0].equals("displayLanguage") ? List.of(parts[1].split(",")) : parts[1];
                 editConfig("polyglottooltip", parts[0], value);
                 System.out.println("> edited config: " + parts[0] + " = " + value);
+            }
+            case "jei" -> {
+                String text = actions.get(index++);
+                System.out.println("> JEI search " + text + ": " + String.join(", ", searchJei(text)));
             }
             default -> super.perform(action, actions, index);
         }

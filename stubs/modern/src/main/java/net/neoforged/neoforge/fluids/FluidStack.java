@@ -18,6 +18,10 @@ public final class FluidStack {
         return amount;
     }
 
+    public boolean isEmpty() {
+        return amount <= 0 || this == EMPTY;
+    }
+
     public Component getHoverName() {
         return Component.translatable("fluid_type." + fluid.getNamespace() + "." + fluid.getPath());
     }

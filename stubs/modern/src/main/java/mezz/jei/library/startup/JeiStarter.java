@@ -1,0 +1,47 @@
+// Stand-in for JEI's start on the client: constructs the @JeiPlugin classes, lists every registered item as an
+// ingredient (name and tooltip as the game shows them) and hands the runtime to the plugins.
+package mezz.jei.library.startup;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.ingredients.ITypedIngredient;
+import mezz.jei.api.runtime.IIngredientManager;
+import mezz.jei.gui.ingredients.IngredientFilter;
+import mezz.jei.gui.ingredients.IngredientFilterApi;
+import mezz.jei.gui.overlay.IngredientListOverlay;
+import mezz.jei.library.runtime.JeiRuntime;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
+
+public final class JeiStarter {
+    private static final IIngredientManager ITEMS = new IIngredientManager() {
+        @Override
+        public String getDisplayName(ITypedIngredient<?> ingredient) {
+            return ((ItemStack) ingredient.getIngredient()).getHoverName().getString();
+        }
+
+        @Override
+        public List<Component> getTooltip(ITypedIngredient<?> ingredient) {
+            return ((ItemStack) ingredient.getIngredient()).getTooltipLines();
+        }
+    };
+
+    private JeiStarter() {
+    }
+
+    public static JeiRuntime start(List<? extends IModPlugin> plugins) {
+        List<ITypedIngredient<?>> ingredients = new ArrayList<>();
+        for (var id : BuiltInRegistries.ITEM.keySet().stream().sorted(Comparator.comparing(Object::toString)).toList()) {
+            ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(id));
+            if (!stack.isEmpty()) ingredients.add((ITypedIngredient<ItemStack>) () -> stack);
+        }
+        IngredientFilter filter = new IngredientFilter(ingredients, ITEMS);
+        JeiRuntime runtime = new JeiRuntime(new IngredientFilterApi(filter), new IngredientListOverlay(filter));
+        plugins.forEach(plugin -> plugin.onRuntimeAvailable(runtime));
+        return runtime;
+    }
+}
