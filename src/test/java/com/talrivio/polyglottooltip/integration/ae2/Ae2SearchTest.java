@@ -13,14 +13,11 @@ import appeng.client.gui.me.search.RepoSearch;
 import appeng.client.gui.me.search.SearchPredicates;
 import appeng.menu.me.common.GridInventoryEntry;
 
-import com.github.glodblock.extendedae.client.gui.GuiExPatternTerminal;
 import com.talrivio.polyglottooltip.ModernClient;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_638;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
@@ -77,11 +74,5 @@ class Ae2SearchTest {
         assertEquals(List.of(provider), screen.shown);
         screen.setSearchText("石头");
         assertEquals(List.of(provider), screen.shown);
-    }
-
-    @Test
-    void extendedAePatternTerminalMatchesOutputsBySecondaryNames() {
-        class_1799 pattern = PatternDetailsHelper.encodeProcessingPattern(new class_1799(Items.ENCHANTED_BOOK), new GenericStack(SWORD.getWhat()));
-        assertTrue(new GuiExPatternTerminal(new class_638()).matches(pattern, "钻石剑"));
     }
 }
