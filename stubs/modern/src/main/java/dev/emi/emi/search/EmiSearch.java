@@ -1,5 +1,5 @@
-// Stand-in for EMI's EmiSearch: bake indexes every registered item by its name and tooltip as they read then; search
-// keeps the stacks whose text holds the query.
+// Stand-in for EMI's EmiSearch: bake indexes the stacks of the items registered when EMI first baked, by their name and
+// tooltip as they read then; search keeps the stacks whose text holds the query.
 package dev.emi.emi.search;
 
 import java.util.LinkedHashMap;
@@ -12,6 +12,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
 public final class EmiSearch {
+    private static List<ItemStack> stackList;
     private static volatile Map<ItemStack, String> index = Map.of();
     public static volatile List<ItemStack> stacks = List.of();
 
@@ -19,10 +20,12 @@ public final class EmiSearch {
     }
 
     public static void bake() {
+        if (stackList == null) {
+            stackList = BuiltInRegistries.ITEM.keySet().stream().map(id -> new ItemStack(BuiltInRegistries.ITEM.get(id)))
+                    .filter(stack -> !stack.isEmpty()).toList();
+        }
         Map<ItemStack, String> baked = new LinkedHashMap<>();
-        for (var id : BuiltInRegistries.ITEM.keySet()) {
-            ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(id));
-            if (stack.isEmpty()) continue;
+        for (ItemStack stack : stackList) {
             baked.put(stack, String.join("\n", stack.getTooltipLines().stream().map(Component::getString).toList())
                     .toLowerCase(Locale.ROOT));
         }

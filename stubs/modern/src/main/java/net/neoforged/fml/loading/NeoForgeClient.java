@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -118,10 +119,26 @@ public final class NeoForgeClient extends GameClient {
         return jei;
     }
 
-    /** Types the text into JEI's search box; the names of the ingredients the list then shows. */
+    /** Lets the client run its queued tasks for the time given. */
+    public void passTime(Duration duration) {
+        long end = System.nanoTime() + duration.toNanos();
+        minecraft.managedBlock(() -> System.nanoTime() > end);
+        settle();
+    }
+
+    /**
+     * Types the text into JEI's search box; the names of the ingredients the list then shows. A quarter of a second
+     * passes first, as at least that passes before the player types.
+     */
     public List<String> searchJei(String text) {
+        passTime(Duration.ofMillis(250));
         jei.getIngredientListOverlay().searchField().setValue(text);
         settle();
+        return jeiList();
+    }
+
+    /** The names of the ingredients JEI's list shows. */
+    public List<String> jeiList() {
         return jei.getIngredientListOverlay().getVisibleIngredients().stream()
                 .map(ingredient -> ((ItemStack) ingredient.getIngredient()).getHoverName().getString()).toList();
     }
