@@ -18,7 +18,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
 public final class JeiStarter {
-    private static final IIngredientManager ITEMS = new IIngredientManager() {
+    /** JEI's view of item stacks: their hover name and the tooltip the game shows. */
+    public static final IIngredientManager ITEMS = new IIngredientManager() {
         @Override
         public String getDisplayName(ITypedIngredient<?> ingredient) {
             return ((ItemStack) ingredient.getIngredient()).getHoverName().getString();
