@@ -12,7 +12,7 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Adds the names in the display languages under a tooltip's title line.
+ * Adds the names in the display languages to a tooltip, under its title line or the line that shows the name.
  */
 public final class SecondaryTooltipUtil {
     private SecondaryTooltipUtil() {
@@ -24,11 +24,16 @@ public final class SecondaryTooltipUtil {
     }
 
     public static void insertSecondaryName(List<Component> tooltip, ItemStack stack) {
-        insertNames(tooltip, LanguageCache.getInstance().resolveDisplayNamesForAll(stack));
+        insertNames(tooltip, 1, tooltip.get(0).getString(), LanguageCache.getInstance().resolveDisplayNamesForAll(stack));
     }
 
+    /** Inserts under the first line that shows the name (a stored-contents line), else under the title. */
     public static void insertSecondaryName(List<Component> tooltip, Component name) {
-        insertNames(tooltip, LanguageCache.getInstance().resolveComponentsForAll(name));
+        String shown = name.getString();
+        int line = 0;
+        while (line < tooltip.size() - 1 && !tooltip.get(line).getString().contains(shown)) line++;
+        if (!tooltip.get(line).getString().contains(shown)) line = 0;
+        insertNames(tooltip, line + 1, shown, LanguageCache.getInstance().resolveComponentsForAll(name));
     }
 
     /** The Fabric form: intermediary names for the same types at run time. */
@@ -38,13 +43,12 @@ public final class SecondaryTooltipUtil {
     }
 
     /**
-     * Names equal to the title are dropped so the title is not echoed; the rest keep language
-     * order, directly under the title.
+     * Names equal to the shown one are dropped so it is not echoed; the rest keep language order,
+     * directly under the given line.
      */
-    private static void insertNames(List<Component> tooltip, List<String> names) {
-        String title = tooltip.get(0).getString();
-        tooltip.addAll(1, names.stream()
-                .filter(name -> !name.equals(title))
+    private static void insertNames(List<Component> tooltip, int index, String shown, List<String> names) {
+        tooltip.addAll(index, names.stream()
+                .filter(name -> !name.equals(shown))
                 .map(SecondaryTooltipUtil::createTooltipSecondaryLine)
                 .toList());
     }

@@ -42,7 +42,7 @@ class MekanismTooltipTest {
         List<Component> tooltip = new ArrayList<>(List.of(Component.literal("Basic Chemical Tank")));
         StorageUtils.addStoredChemical(new ItemStack(Items.STONE), tooltip, true, false, () -> "gui.mekanism.empty",
                 ChemicalStack::getTextComponent, new Capability<>(stack -> tank));
-        assertEquals(List.of("Basic Chemical Tank", "氢气", "Hydrogen"), lines(tooltip));
+        assertEquals(List.of("Basic Chemical Tank", "Hydrogen", "氢气"), lines(tooltip));
     }
 
     @Test
