@@ -33,6 +33,11 @@ import java.util.jar.JarFile;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import mezz.jei.gui.ingredients.IIngredientListElement;
+import mezz.jei.gui.ingredients.IngredientListElement;
+import mezz.jei.plugins.vanilla.ingredients.fluid.FluidStackRenderer;
+import mezz.jei.plugins.vanilla.ingredients.item.ItemStackRenderer;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.resources.I18n;
@@ -43,10 +48,12 @@ import net.minecraft.item.EnumDyeColor;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fml.client.IModGuiFactory;
@@ -84,6 +91,8 @@ public final class ForgeClient {
     public final EntityPlayerSP player;
     /** The constructed mods by mod id. */
     public final Map<String, Object> mods = new LinkedHashMap<>();
+    /** JEI's (or HEI's) ingredient filter when the mod "jei" is loaded, else null. */
+    public final Object ingredientFilter;
 
     private ForgeClient(File gameDir, String... loadedMods) throws IOException, ReflectiveOperationException {
         Collections.addAll(Loader.MODS, "minecraft", "forge", "mixinbooter");
@@ -104,6 +113,38 @@ public final class ForgeClient {
         minecraft.func_110436_a();
         player = new EntityPlayerSP();
         minecraft.field_71439_g = player;
+        ingredientFilter = Loader.isModLoaded("jei") ? jeiIngredientFilter() : null;
+    }
+
+    /** JEI's ingredient filter over every item and fluid: JEI 4.x's or HEI's, whichever is on the class path. */
+    private static Object jeiIngredientFilter() throws ReflectiveOperationException {
+        NonNullList<IIngredientListElement> ingredients = NonNullList.func_191196_a();
+        for (Item item : Item.REGISTRY.values()) {
+            ItemStack stack = new ItemStack(item);
+            if (!stack.func_190926_b()) {
+                ingredients.add(new IngredientListElement<>(stack, ItemStack::func_82833_r, new ItemStackRenderer()));
+            }
+        }
+        for (Fluid fluid : FluidRegistry.getRegisteredFluids().values()) {
+            ingredients.add(new IngredientListElement<>(new FluidStack(fluid, Fluid.BUCKET_VOLUME),
+                    FluidStack::getLocalizedName, new FluidStackRenderer()));
+        }
+        return Class.forName("mezz.jei.ingredients.IngredientFilter").getConstructor(NonNullList.class)
+                .newInstance(ingredients);
+    }
+
+    /** Types the text into JEI's search box and returns the names of the ingredients it shows. */
+    public List<String> jei(String filterText) {
+        List<String> shown = new ArrayList<>();
+        try {
+            for (Object element : (List<?>) ingredientFilter.getClass().getMethod("getIngredientList", String.class)
+                    .invoke(ingredientFilter, filterText)) {
+                shown.add(((IIngredientListElement<?>) element).getDisplayName());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return shown;
     }
 
     /** Starts the game with the mods found on the class path, {@code loadedMods} counting as loaded too. */
@@ -352,8 +393,9 @@ public final class ForgeClient {
     /**
      * Starts the game and performs the actions: {@code lang <code>}, {@code hover <item>}, {@code hold <item>},
      * a chat line starting with "/", {@code config} (shows the config screen) or {@code config key=value...}
-     * (changes entries and presses Done), {@code tick}. Options before the actions: {@code --game <dir>}
-     * (default run), {@code --mods <id,...>} (stand-in mods counted as loaded).
+     * (changes entries and presses Done), {@code tick}, {@code jei <text>} (types into JEI's search box). Options
+     * before the actions: {@code --game <dir>} (default run), {@code --mods <id,...>} (stand-in mods counted as
+     * loaded; mixin plugins ask before, so mods with mixins go in {@code -Dfml.loadedMods=<id,...>}).
      */
     public static void main(String[] args) {
         File game = new File("run");
@@ -380,6 +422,8 @@ public final class ForgeClient {
             } else if ("hold".equals(action)) {
                 client.hold(item(args[at]));
                 print("> hold " + args[at++], Collections.<String>emptyList());
+            } else if ("jei".equals(action)) {
+                print("> jei " + args[at], client.jei(args[at++]));
             } else if ("tick".equals(action)) {
                 client.tick();
             } else if ("config".equals(action)) {

@@ -27,6 +27,10 @@ public class FluidRegistry {
         return fluid;
     }
 
+    public static Map<String, Fluid> getRegisteredFluids() {
+        return FLUIDS;
+    }
+
     public static Fluid getFluid(String name) {
         return FLUIDS.get(name);
     }
