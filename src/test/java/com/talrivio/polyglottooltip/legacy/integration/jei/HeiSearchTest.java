@@ -4,31 +4,17 @@ import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.File;
 import java.io.IOException;
 
 import mezz.jei.config.Config;
 import mezz.jei.ingredients.IngredientFilter;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-import standin.forge.ForgeClient;
-
 /** L17: HEI installed (legacy/pom.xml's hei run), zh_cn as the display language. */
-class HeiSearchTest {
-    @TempDir
-    static File game;
-    static ForgeClient client;
-
-    @BeforeAll
-    static void start() throws IOException {
-        client = JeiClients.start(game);
-    }
-
+class HeiSearchTest extends InstalledJei {
     @ParameterizedTest(name = "low-memory search: {0}")
     @ValueSource(booleans = {false, true})
     void searchFindsItemsByTheirChineseNameInEitherScript(boolean lowMemory) {
@@ -42,6 +28,6 @@ class HeiSearchTest {
     void onlyTheHeiAndSharedMixinsApply() throws IOException {
         assertEquals(asList("HeiElementSearchAccessor", "HeiFilterMixin", "HeiLowMemorySearchMixin",
                 "HeiPrefixedSearchableMixin", "HeiSearchTokenMixin", "JeiFluidTooltipMixin", "JeiTooltipStringsMixin"),
-                JeiClients.appliedMixins());
+                appliedMixins());
     }
 }

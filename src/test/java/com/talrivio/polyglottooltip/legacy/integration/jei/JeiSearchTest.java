@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.File;
 import java.io.IOException;
 
 import mezz.jei.ingredients.IngredientInformation;
@@ -15,23 +14,12 @@ import net.minecraft.client.util.ITooltipFlag;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import standin.forge.ForgeClient;
 
 /** L16: JEI 4.x installed (legacy/pom.xml's jei-4 run), zh_cn as the display language. */
-class JeiSearchTest {
-    @TempDir
-    static File game;
-    static ForgeClient client;
-
-    @BeforeAll
-    static void start() throws IOException {
-        client = JeiClients.start(game);
-    }
-
+class JeiSearchTest extends InstalledJei {
     @Test
     void searchFindsItemsByTheirChineseNameInEitherScript() {
         assertEquals(singletonList("Stone"), client.jei("石头"));
@@ -52,6 +40,6 @@ class JeiSearchTest {
 
     @Test
     void onlyTheJei4AndSharedMixinsApply() throws IOException {
-        assertEquals(asList("JeiFilterMixin", "JeiFluidTooltipMixin", "JeiTooltipStringsMixin"), JeiClients.appliedMixins());
+        assertEquals(asList("JeiFilterMixin", "JeiFluidTooltipMixin", "JeiTooltipStringsMixin"), appliedMixins());
     }
 }

@@ -14,27 +14,31 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.io.TempDir;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.ClassInfo;
 
 import standin.forge.ForgeClient;
 
 /** The JEI tests' game: JEI installed (the -Dfml.loadedMods of their runs), zh_cn as the display language. */
-final class JeiClients {
-    private JeiClients() {
-    }
+abstract class InstalledJei {
+    @TempDir
+    static File game;
+    static ForgeClient client;
 
-    static ForgeClient start(File game) throws IOException {
+    @BeforeAll
+    static void start() throws IOException {
         Path config = Files.createDirectories(game.toPath().resolve("config"));
         Files.write(config.resolve("polyglottooltip.cfg"),
                 "general {\n    S:displayLanguage <\n        zh_cn\n     >\n}\n".getBytes(StandardCharsets.UTF_8));
-        return ForgeClient.start(game);
+        client = ForgeClient.start(game);
     }
 
     /** The jei config's mixins that Mixin applied, once the audit has loaded every target of the selected ones. */
     static List<String> appliedMixins() throws IOException {
         MixinEnvironment.getCurrentEnvironment().audit();
-        try (Reader json = new InputStreamReader(JeiClients.class.getResourceAsStream("/polyglottooltip.jei.mixins.json"),
+        try (Reader json = new InputStreamReader(InstalledJei.class.getResourceAsStream("/polyglottooltip.jei.mixins.json"),
                 StandardCharsets.UTF_8)) {
             JsonObject config = JsonParser.parseReader(json).getAsJsonObject();
             return config.getAsJsonArray("client").asList().stream().map(JsonElement::getAsString)
