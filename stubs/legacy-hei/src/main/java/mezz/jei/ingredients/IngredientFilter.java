@@ -4,7 +4,6 @@ package mezz.jei.ingredients;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import mezz.jei.config.Config;
 import mezz.jei.gui.ingredients.IIngredientListElement;
@@ -18,7 +17,6 @@ import mezz.jei.util.Translator;
 import net.minecraft.util.NonNullList;
 
 public class IngredientFilter {
-    private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
     private IElementSearch elementSearch;
     private String filterCached;
     private List<IIngredientListElement> ingredientListCached;
@@ -51,14 +49,8 @@ public class IngredientFilter {
         filterCached = null;
     }
 
-    public void addListener(Runnable listener) {
-        listeners.add(listener);
-    }
-
+    /** Tells the ingredient list overlay to show the list again; the launcher reads it on each search instead. */
     private void notifyListenersOfChange() {
-        for (Runnable listener : listeners) {
-            listener.run();
-        }
     }
 
     /** The visible ingredients that match every token of the filter text. */

@@ -4,7 +4,6 @@ package mezz.jei.ingredients;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import mezz.jei.gui.ingredients.IIngredientListElement;
 import mezz.jei.suffixtree.CombinedSearchTrees;
@@ -15,7 +14,6 @@ import net.minecraft.util.NonNullList;
 
 public class IngredientFilter {
     private final NonNullList<IIngredientListElement> elementList = NonNullList.func_191196_a();
-    private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
     private GeneralizedSuffixTree searchTree;
     private CombinedSearchTrees combinedSearchTrees;
 
@@ -54,14 +52,8 @@ public class IngredientFilter {
         }
     }
 
-    public void addListener(Runnable listener) {
-        listeners.add(listener);
-    }
-
+    /** Tells the ingredient list overlay to show the list again; the launcher reads it on each search instead. */
     private void notifyListenersOfChange() {
-        for (Runnable listener : listeners) {
-            listener.run();
-        }
     }
 
     /** The visible ingredients that match every word of the filter text. */

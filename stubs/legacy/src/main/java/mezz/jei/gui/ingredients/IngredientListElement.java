@@ -11,7 +11,6 @@ public class IngredientListElement<V> implements IIngredientListElement<V> {
     private final V ingredient;
     private final IIngredientHelper<V> ingredientHelper;
     private final IIngredientRenderer<V> ingredientRenderer;
-    private boolean visible = true;
 
     public IngredientListElement(V ingredient, IIngredientHelper<V> ingredientHelper,
             IIngredientRenderer<V> ingredientRenderer) {
@@ -35,12 +34,9 @@ public class IngredientListElement<V> implements IIngredientListElement<V> {
         return IngredientInformation.getTooltipStrings(ingredient, ingredientRenderer);
     }
 
+    /** Nothing is hidden: the stand-in has no ingredient blacklist. */
     @Override
     public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+        return true;
     }
 }
