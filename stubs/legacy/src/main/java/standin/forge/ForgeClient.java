@@ -41,6 +41,7 @@ import mezz.jei.plugins.vanilla.ingredients.item.ItemStackRenderer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.resources.I18n;
+import net.minecraft.client.resources.IReloadableResourceManager;
 import net.minecraft.client.resources.Language;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.enchantment.Enchantment;
@@ -91,8 +92,8 @@ public final class ForgeClient {
     public final EntityPlayerSP player;
     /** The constructed mods by mod id. */
     public final Map<String, Object> mods = new LinkedHashMap<>();
-    /** JEI's (or HEI's) ingredient filter when the mod "jei" is loaded, else null. */
-    public final Object ingredientFilter;
+    /** JEI's (or HEI's) ingredient filter when the mod "jei" is loaded, else null; built again on each resource reload. */
+    public volatile Object ingredientFilter;
 
     private ForgeClient(File gameDir, String... loadedMods) throws IOException, ReflectiveOperationException {
         Collections.addAll(Loader.MODS, "minecraft", "forge", "mixinbooter");
@@ -113,11 +114,14 @@ public final class ForgeClient {
         minecraft.func_110436_a();
         player = new EntityPlayerSP();
         minecraft.field_71439_g = player;
-        ingredientFilter = Loader.isModLoaded("jei") ? jeiIngredientFilter() : null;
+        if (Loader.isModLoaded("jei")) {
+            ((IReloadableResourceManager) minecraft.func_110442_L())
+                    .func_110542_a(manager -> ingredientFilter = jeiIngredientFilter());
+        }
     }
 
     /** JEI's ingredient filter over every item and fluid: JEI 4.x's or HEI's, whichever is on the class path. */
-    private static Object jeiIngredientFilter() throws ReflectiveOperationException {
+    private static Object jeiIngredientFilter() {
         NonNullList<IIngredientListElement> ingredients = NonNullList.func_191196_a();
         for (Item item : Item.REGISTRY.values()) {
             ItemStack stack = new ItemStack(item);
@@ -129,12 +133,19 @@ public final class ForgeClient {
             ingredients.add(new IngredientListElement<>(new FluidStack(fluid, Fluid.BUCKET_VOLUME),
                     FluidStack::getLocalizedName, new FluidStackRenderer()));
         }
-        return Class.forName("mezz.jei.ingredients.IngredientFilter").getConstructor(NonNullList.class)
-                .newInstance(ingredients);
+        try {
+            return Class.forName("mezz.jei.ingredients.IngredientFilter").getConstructor(NonNullList.class)
+                    .newInstance(ingredients);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("JEI's ingredient filter", e);
+        }
     }
 
     /** Types the text into JEI's search box and returns the names of the ingredients it shows. */
     public List<String> jei(String filterText) {
+        if (ingredientFilter == null) {
+            throw new IllegalStateException("JEI is not installed: run with -Dfml.loadedMods=jei and a JEI stand-in jar");
+        }
         List<String> shown = new ArrayList<>();
         try {
             for (Object element : (List<?>) ingredientFilter.getClass().getMethod("getIngredientList", String.class)
