@@ -11,6 +11,7 @@ import java.util.concurrent.Executors;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.resources.LanguageManager;
 import net.minecraft.client.resources.SimpleReloadableResourceManager;
@@ -22,6 +23,7 @@ public class Minecraft {
     public EntityPlayerSP field_71439_g;
     public GameSettings field_71474_y = new GameSettings();
     public GuiScreen field_71462_r;
+    public WorldClient field_71441_e;
     private final SimpleReloadableResourceManager resourceManager = new SimpleReloadableResourceManager();
     private final LanguageManager languageManager;
     private final Queue<ListenableFutureTask<?>> scheduledTasks = new ArrayDeque<>();

@@ -1,11 +1,18 @@
 // Stand-in for Minecraft 1.12.2's Entity.
 package net.minecraft.entity;
 
+import java.util.UUID;
+
 import net.minecraft.command.ICommandSender;
 import net.minecraft.util.text.ITextComponent;
 
 public abstract class Entity implements ICommandSender {
     private String customName = "";
+    private final UUID uniqueId = UUID.randomUUID();
+
+    public UUID func_110124_au() {
+        return uniqueId;
+    }
 
     public boolean func_145818_k_() {
         return !customName.isEmpty();

@@ -19,6 +19,11 @@ public class EntityList {
         return NAMES.get(id);
     }
 
+    /** Registers a mod's entity class under its registry name, as the entity registry does. */
+    public static void register(Class<? extends Entity> type, String name) {
+        BY_CLASS.put(type, name);
+    }
+
     public static String func_75621_b(Entity entity) {
         return BY_CLASS.get(entity.getClass());
     }

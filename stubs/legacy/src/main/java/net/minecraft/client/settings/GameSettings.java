@@ -3,4 +3,5 @@ package net.minecraft.client.settings;
 
 public class GameSettings {
     public String field_74363_ab = "en_us";
+    public KeyBinding[] field_74324_K = new KeyBinding[0];
 }

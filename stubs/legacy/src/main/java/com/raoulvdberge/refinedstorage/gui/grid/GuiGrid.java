@@ -2,10 +2,15 @@
 package com.raoulvdberge.refinedstorage.gui.grid;
 
 import com.raoulvdberge.refinedstorage.gui.grid.view.IGridView;
+
 import net.minecraft.client.gui.GuiScreen;
 
 public class GuiGrid extends GuiScreen {
-    private IGridView view;
+    private final IGridView view;
+
+    public GuiGrid(IGridView view) {
+        this.view = view;
+    }
 
     public IGridView getView() {
         return view;

@@ -120,7 +120,9 @@ public final class MixinAgent extends MixinServiceAbstract implements IClassProv
             Method queue = null;
             for (Method method : type.getMethods()) if (method.getName().equals("shouldMixinConfigQueue")) queue = method;
             for (Object config : (List<?>) type.getMethod("getMixinConfigs").invoke(loader)) {
-                if (queue == null || (Boolean) queue.invoke(loader, config)) configs.add((String) config);
+                if (APP.getResource((String) config) == null) {
+                    System.err.println("[mixin-agent] " + config + " is not on the class path; skipped");
+                } else if (queue == null || (Boolean) queue.invoke(loader, config)) configs.add((String) config);
             }
         }
         return configs;

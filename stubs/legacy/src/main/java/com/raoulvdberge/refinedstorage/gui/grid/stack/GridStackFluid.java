@@ -16,6 +16,16 @@ public class GridStackFluid implements IGridStack {
 
     @Override
     public String getName() {
-        return stack.getLocalizedName();
+        return stack.getFluid().getLocalizedName(stack);
+    }
+
+    public String getTooltip() {
+        return getTooltip(true);
+    }
+
+    /** The hover text: the fluid's name, then its amount when asked for. */
+    public String getTooltip(boolean withAmount) {
+        String name = stack.getFluid().getLocalizedName(stack);
+        return withAmount ? name + "\n" + stack.amount + " mB" : name;
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for The One Probe's IOverlayStyle.
+package mcjty.theoneprobe.api;
+
+public interface IOverlayStyle {
+}

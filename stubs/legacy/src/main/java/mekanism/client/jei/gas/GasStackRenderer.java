@@ -1,0 +1,17 @@
+// Stand-in for Mekanism's GasStackRenderer: JEI's renderer for gas ingredients, with their tooltip.
+package mekanism.client.jei.gas;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mekanism.api.gas.GasStack;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.util.ITooltipFlag;
+
+public class GasStackRenderer {
+    public List<String> getTooltip(Minecraft minecraft, GasStack ingredient, ITooltipFlag tooltipFlag) {
+        List<String> tooltip = new ArrayList<>();
+        tooltip.add(ingredient.getGas().getLocalizedName());
+        return tooltip;
+    }
+}
