@@ -2,10 +2,8 @@
 package io.enderdev.endermodpacktweaks.features.keybinds;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
@@ -17,10 +15,15 @@ public class GuiNewControls extends GuiScreen {
     public List<KeyBinding> visible = new ArrayList<>();
 
     public void refreshKeys() {
+        List<KeyBinding> shown = new ArrayList<>();
         String query = searchText.toLowerCase(Locale.ROOT);
-        visible = Arrays.stream(Minecraft.func_71410_x().field_71474_y.field_74324_K)
-                .filter(key -> translate(key.func_151464_g()).toLowerCase(Locale.ROOT).contains(query))
-                .collect(Collectors.toList());
+        for (KeyBinding key : Minecraft.func_71410_x().field_71474_y.field_74324_K) {
+            String name = translate(key.func_151464_g());
+            if (name.toLowerCase(Locale.ROOT).contains(query)) {
+                shown.add(key);
+            }
+        }
+        visible = shown;
     }
 
     public String translate(String key) {
