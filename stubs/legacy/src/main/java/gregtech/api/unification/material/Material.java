@@ -3,6 +3,8 @@ package gregtech.api.unification.material;
 
 import gregtech.api.unification.material.properties.PropertyKey;
 
+import net.minecraft.util.text.translation.I18n;
+
 public class Material {
     private final String name;
 
@@ -12,6 +14,10 @@ public class Material {
 
     public String getUnlocalizedName() {
         return "gregtech.material." + name;
+    }
+
+    public String getLocalizedName() {
+        return I18n.func_74838_a(getUnlocalizedName());
     }
 
     public boolean hasProperty(PropertyKey<?> key) {

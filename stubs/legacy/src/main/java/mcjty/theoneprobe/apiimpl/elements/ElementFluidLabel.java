@@ -1,4 +1,4 @@
-// Stand-in for The One Probe's ElementFluidLabel: a fluid's translated name and amount.
+// Stand-in for The One Probe's ElementFluidLabel: a fluid's translated name (its amount is drawn by the gauge beside it).
 package mcjty.theoneprobe.apiimpl.elements;
 
 import java.util.List;
@@ -19,6 +19,6 @@ public class ElementFluidLabel implements IElement {
 
     @Override
     public void render(List<String> hud) {
-        hud.add(translatedName + " " + amount + "mB");
+        hud.add(translatedName);
     }
 }

@@ -7,6 +7,15 @@ public class I18n {
         return value == null ? key : value;
     }
 
+    public static String func_74837_a(String key, Object... args) {
+        String format = func_74838_a(key);
+        try {
+            return String.format(format, args);
+        } catch (java.util.IllegalFormatException error) {
+            return "Format error: " + format;
+        }
+    }
+
     public static boolean func_94522_b(String key) {
         return LanguageMap.current.containsKey(key);
     }

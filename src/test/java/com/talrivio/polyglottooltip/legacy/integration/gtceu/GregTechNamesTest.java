@@ -1,0 +1,42 @@
+package com.talrivio.polyglottooltip.legacy.integration.gtceu;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.talrivio.polyglottooltip.legacy.integration.ModsClient;
+
+import gregtech.api.fluids.GTFluid;
+import gregtech.api.gui.widgets.PhantomFluidWidget;
+import gregtech.api.gui.widgets.TankWidget;
+import gregtech.api.items.materialitem.MetaPrefixItem;
+import gregtech.api.unification.material.Material;
+import gregtech.api.unification.ore.OrePrefix;
+
+import java.io.File;
+import java.util.Arrays;
+
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fluids.FluidStack;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import standin.forge.ForgeClient;
+
+class GregTechNamesTest {
+    @TempDir
+    File game;
+
+    @Test
+    void prefixItemsAndMaterialFluidsInTankAndPhantomWidgetsShowSecondaryNames() {
+        ForgeClient client = ModsClient.start(game);
+        Material iron = new Material("iron");
+        FluidStack liquidIron = new FluidStack(new GTFluid.GTMaterialFluid("iron", iron, "gregtech.fluid.liquid_generic"), 144);
+        TankWidget tank = new TankWidget(() -> liquidIron);
+        PhantomFluidWidget phantom = new PhantomFluidWidget(() -> liquidIron);
+
+        tank.drawInForeground(0, 0);
+        phantom.drawInForeground(0, 0);
+
+        assertEquals(Arrays.asList("Iron Dust", "§7铁粉"), client.hover(new ItemStack(new MetaPrefixItem(OrePrefix.dust, iron))));
+        assertEquals(Arrays.asList("Liquid Iron", "§7液态铁", "144 L"), tank.hoveringText);
+        assertEquals(Arrays.asList("Liquid Iron", "§7液态铁"), phantom.hoveringText);
+    }
+}

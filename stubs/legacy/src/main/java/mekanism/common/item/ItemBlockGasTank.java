@@ -1,0 +1,25 @@
+// Stand-in for Mekanism's ItemBlockGasTank: a tank named after its tier.
+package mekanism.common.item;
+
+import mekanism.common.base.ITierItem;
+import mekanism.common.tier.BaseTier;
+import net.minecraft.block.Block;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.text.translation.I18n;
+
+public class ItemBlockGasTank extends ItemBlock implements ITierItem {
+    public ItemBlockGasTank(Block block) {
+        super(block);
+    }
+
+    @Override
+    public BaseTier getBaseTier(ItemStack stack) {
+        return BaseTier.values()[stack.func_77960_j()];
+    }
+
+    @Override
+    public String func_77653_i(ItemStack stack) {
+        return I18n.func_74838_a("tile.GasTank" + getBaseTier(stack).getSimpleName() + ".name");
+    }
+}
