@@ -8,8 +8,11 @@ import gregtech.api.fluids.GTFluid;
 import gregtech.api.gui.widgets.PhantomFluidWidget;
 import gregtech.api.gui.widgets.TankWidget;
 import gregtech.api.items.materialitem.MetaPrefixItem;
+import gregtech.api.items.toolitem.ItemGTTool;
 import gregtech.api.unification.material.Material;
 import gregtech.api.unification.ore.OrePrefix;
+import gregtech.common.blocks.BlockFrame;
+import gregtech.common.blocks.MaterialItemBlock;
 
 import java.io.File;
 import java.util.Arrays;
@@ -25,7 +28,7 @@ class GregTechNamesTest {
     File game;
 
     @Test
-    void prefixItemsAndMaterialFluidsInTankAndPhantomWidgetsShowSecondaryNames() {
+    void prefixItemsFramesToolsAndMaterialFluidsInTankAndPhantomWidgetsShowSecondaryNames() {
         ForgeClient client = ModsClient.start(game);
         Material iron = new Material("iron");
         FluidStack liquidIron = new FluidStack(new GTFluid.GTMaterialFluid("iron", iron, "gregtech.fluid.liquid_generic"), 144);
@@ -36,6 +39,9 @@ class GregTechNamesTest {
         phantom.drawInForeground(0, 0);
 
         assertEquals(Arrays.asList("Iron Dust", "§7铁粉"), client.hover(new ItemStack(new MetaPrefixItem(OrePrefix.dust, iron))));
+        assertEquals(Arrays.asList("Iron Frame Box", "§7铁框架"),
+                client.hover(new ItemStack(new MaterialItemBlock(new BlockFrame(iron), OrePrefix.frameGt))));
+        assertEquals(Arrays.asList("Iron Wrench", "§7铁扳手"), client.hover(new ItemStack(new ItemGTTool("wrench", iron))));
         assertEquals(Arrays.asList("Liquid Iron", "§7液态铁", "144 L"), tank.hoveringText);
         assertEquals(Arrays.asList("Liquid Iron", "§7液态铁"), phantom.hoveringText);
     }
