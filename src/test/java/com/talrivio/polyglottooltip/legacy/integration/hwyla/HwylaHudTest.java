@@ -14,7 +14,6 @@ import mcp.mobius.waila.api.IWailaCommonAccessor;
 import mcp.mobius.waila.api.event.WailaTooltipEvent;
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityList;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fluids.FluidRegistry;
@@ -30,13 +29,15 @@ class HwylaHudTest {
     void hudGetsSecondaryNameLinesForABlockAFluidBlockAndAnEntity() {
         ModsClient.start(game);
         ItemStack stone = ForgeClient.item("stone");
-        Entity pig = new Entity() {
-        };
-        EntityList.register(pig.getClass(), "Pig");
+        Entity pig = new EntityPig();
 
         assertEquals(Arrays.asList("Stone", "§7石头"), hud("Stone", null, null, stone));
         assertEquals(Arrays.asList("Water", "§7水"), hud("Water", null, FluidRegistry.WATER.getBlock(), ItemStack.field_190927_a));
         assertEquals(Arrays.asList("Pig", "§7猪"), hud("Pig", pig, null, null));
+    }
+
+    /** A mod's pig-like entity; the entity list names it "Pig" after its class. */
+    static final class EntityPig extends Entity {
     }
 
     /** The HUD lines HWYLA shows after posting its tooltip event for what the player looks at. */
