@@ -9,6 +9,8 @@ public class OrePrefix {
     public static final OrePrefix block = new OrePrefix("block");
     public static final OrePrefix frameGt = new OrePrefix("frameGt");
     public static final OrePrefix dust = new OrePrefix("dust");
+    public static final OrePrefix ore = new OrePrefix("ore");
+    public static final OrePrefix pipeNormalFluid = new OrePrefix("pipeNormalFluid");
 
     private final String name;
 
