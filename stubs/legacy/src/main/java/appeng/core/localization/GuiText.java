@@ -2,7 +2,7 @@
 package appeng.core.localization;
 
 public enum GuiText {
-    ;
+    Fluids;
 
     public String getUnlocalized() {
         return "gui.appliedenergistics2." + name();
