@@ -8,7 +8,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class EntityList {
     private static final Map<ResourceLocation, String> NAMES = new HashMap<>();
-    private static final Map<Class<?>, String> BY_CLASS = new HashMap<>();
 
     static {
         NAMES.put(new ResourceLocation("pig"), "Pig");
@@ -19,12 +18,8 @@ public class EntityList {
         return NAMES.get(id);
     }
 
-    /** Registers a mod's entity class under its registry name, as the entity registry does. */
-    public static void register(Class<? extends Entity> type, String name) {
-        BY_CLASS.put(type, name);
-    }
-
+    /** Registered names follow the class names, as vanilla's do (EntityPig is "Pig"). */
     public static String func_75621_b(Entity entity) {
-        return BY_CLASS.get(entity.getClass());
+        return entity.getClass().getSimpleName().replaceFirst("^Entity", "");
     }
 }
