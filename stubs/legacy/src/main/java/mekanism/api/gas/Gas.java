@@ -10,6 +10,10 @@ public class Gas {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getUnlocalizedName() {
         return "gas." + name;
     }
