@@ -8,6 +8,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class EntityList {
     private static final Map<ResourceLocation, String> NAMES = new HashMap<>();
+    private static final Map<Class<?>, String> BY_CLASS = new HashMap<>();
 
     static {
         NAMES.put(new ResourceLocation("pig"), "Pig");
@@ -18,8 +19,14 @@ public class EntityList {
         return NAMES.get(id);
     }
 
-    /** Registered names follow the class names, as vanilla's do (EntityPig is "Pig"). */
+    /** Registers a mod's entity class under its registry name, as the entity registry does. */
+    public static void register(Class<? extends Entity> type, String name) {
+        BY_CLASS.put(type, name);
+    }
+
+    /** A registered name, else one following the class name, as vanilla's do (EntityPig is "Pig"). */
     public static String func_75621_b(Entity entity) {
-        return entity.getClass().getSimpleName().replaceFirst("^Entity", "");
+        String name = BY_CLASS.get(entity.getClass());
+        return name != null ? name : entity.getClass().getSimpleName().replaceFirst("^Entity", "");
     }
 }
