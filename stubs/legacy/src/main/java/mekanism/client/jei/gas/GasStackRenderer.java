@@ -5,10 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mekanism.api.gas.GasStack;
+import mezz.jei.api.ingredients.IIngredientRenderer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.util.ITooltipFlag;
 
-public class GasStackRenderer {
+public class GasStackRenderer implements IIngredientRenderer<GasStack> {
+    @Override
     public List<String> getTooltip(Minecraft minecraft, GasStack ingredient, ITooltipFlag tooltipFlag) {
         List<String> tooltip = new ArrayList<>();
         tooltip.add(ingredient.getGas().getLocalizedName());
