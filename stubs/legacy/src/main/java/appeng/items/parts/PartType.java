@@ -4,7 +4,8 @@ package appeng.items.parts;
 import appeng.core.localization.GuiText;
 
 public enum PartType {
-    CABLE_GLASS(0, "cable_glass", true, null), P2P_TUNNEL_ME(460, "p2p_tunnel_me", false, GuiText.METunnel);
+    CABLE_GLASS(0, "cable_glass", true, null), P2P_TUNNEL_ME(460, "p2p_tunnel", false, GuiText.METunnel),
+    P2P_TUNNEL_FLUIDS(463, "p2p_tunnel", false, GuiText.Fluids);
 
     final int baseDamage;
     final String unlocalizedName;
