@@ -13,6 +13,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import mezz.jei.api.ingredients.ITypedIngredient;
+import mezz.jei.common.ingredients.IListElementInfo;
+import mezz.jei.common.search.ElementPrefixParser;
 import mezz.jei.neoforge.platform.FluidHelper;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -22,8 +25,8 @@ import net.neoforged.fml.loading.NeoForgeClient;
 import net.neoforged.neoforge.fluids.FluidStack;
 import org.junit.jupiter.api.Test;
 
-/** JEI and EMI on NeoForge (M7, M8): their lists follow the display languages. */
-class JeiNeoForgeTest {
+/** JEI and EMI (M7, M8): their lists and tooltips follow the display languages; JEI 10 on Forge 1.20.1 too. */
+class JeiTest {
     private final NeoForgeClient client = ModernClient.get();
 
     @Test
@@ -51,6 +54,28 @@ class JeiNeoForgeTest {
         tooltip.clear();
         new FluidHelper().getTooltip(tooltip, FluidStack.EMPTY, null);
         assertEquals(List.of("Empty", "0 mB"), lines(tooltip));
+    }
+
+    @Test
+    void jei10SearchesItemsAndForgeFluidsByTheirSecondaryNames() throws IOException {
+        display("zh_cn");
+        assertEquals(List.of("stone", "石头"), ElementPrefixParser.NO_PREFIX.apply(element(new ItemStack(Items.STONE), "stone")));
+        assertEquals(List.of("water", "水"), ElementPrefixParser.NO_PREFIX.apply(
+                element(new net.minecraftforge.fluids.FluidStack(ResourceLocation.parse("water")), "water")));
+    }
+
+    private static <V> IListElementInfo<V> element(V ingredient, String name) {
+        return new IListElementInfo<>() {
+            @Override
+            public ITypedIngredient<V> getTypedIngredient() {
+                return () -> ingredient;
+            }
+
+            @Override
+            public List<String> getNames() {
+                return List.of(name);
+            }
+        };
     }
 
     private void display(String language) throws IOException {
