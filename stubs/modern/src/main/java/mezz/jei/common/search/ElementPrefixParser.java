@@ -1,16 +1,17 @@
-// Stand-in for JEI 10's ElementPrefixParser: which strings of an entry each search prefix looks at ('@' its mod,
-// none its names).
+// Stand-in for JEI 10's ElementPrefixParser: the strings of an entry its unprefixed search looks at (its non-blank
+// names).
 package mezz.jei.common.search;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import mezz.jei.common.ingredients.IListElementInfo;
 
 public class ElementPrefixParser {
-    public static final Function<IListElementInfo<?>, Collection<String>> MOD_NAME = info -> List.of();
-    public static final Function<IListElementInfo<?>, Collection<String>> NO_PREFIX = info -> info.getNames();
+    private static final Predicate<String> NOT_BLANK = string -> !string.isBlank();
+    public static final Function<IListElementInfo<?>, Collection<String>> NO_PREFIX =
+            info -> info.getNames().stream().filter(NOT_BLANK).toList();
 
     private ElementPrefixParser() {
     }
