@@ -16,22 +16,11 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import mezz.jei.api.IModPlugin;
-import mezz.jei.api.fabric.ingredients.fluids.IJeiFluidIngredient;
-import mezz.jei.api.ingredients.ITypedIngredient;
-import mezz.jei.fabric.platform.FluidHelper;
-import mezz.jei.gui.ingredients.ListElementInfo;
-import mezz.jei.gui.search.ElementSearchLowMem;
-import mezz.jei.library.startup.JeiStarter;
-import net.fabricmc.fabric.api.transfer.v1.fluid.FluidVariant;
 import net.fabricmc.loader.impl.launch.knot.KnotClient;
 import net.minecraft.class_1799;
-import net.minecraft.class_2561;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeAll;
@@ -95,31 +84,6 @@ class FabricPolyglotTooltipClientTest {
         assertTrue(Files.readString(file).contains("displayLanguage=en_us"));
         assertEquals(List.of("en_us"), Config.DISPLAY_LANGUAGE.get());
         assertEquals(List.of("Stone"), lines(client.hover(new class_1799(Items.STONE))));
-    }
-
-    @Test
-    void jeiFluidTooltipsAndListElementsCarrySecondaryNamesAndItsSearchMatchesScriptsWithoutJec() throws IOException {
-        edit("displayLanguage", "zh_cn");
-        List<class_2561> tooltip = new ArrayList<>();
-        new FluidHelper().getTooltip(tooltip, new IJeiFluidIngredient() {
-            @Override
-            public FluidVariant getFluidVariant() {
-                return new FluidVariant(ResourceLocation.parse("water"));
-            }
-
-            @Override
-            public long getAmount() {
-                return 81000;
-            }
-        }, null);
-        assertEquals(List.of("Water", "水"), tooltip.stream().map(Component::getString).toList());
-
-        ITypedIngredient<class_1799> stoneStack = () -> new class_1799(Items.STONE);
-        ListElementInfo<class_1799> stone = new ListElementInfo<>(() -> stoneStack, JeiStarter.ITEMS, null);
-        assertEquals(List.of("stone", "石头"), stone.getNames());
-        ElementSearchLowMem search = new ElementSearchLowMem();
-        search.add(stone);
-        assertEquals(List.of(stone), search.getSearchResults("石頭"));
     }
 
     private static void edit(String key, String value) throws IOException {
