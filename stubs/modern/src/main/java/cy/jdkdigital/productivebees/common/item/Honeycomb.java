@@ -21,6 +21,7 @@ public class Honeycomb extends Item {
     @Override
     public Component getName(ItemStack stack) {
         ResourceLocation type = getBeeType(stack);
+        if (type == null) return super.getName(stack);
         return Component.translatable(getDescriptionId(),
                 Component.translatable("entity." + type.getNamespace() + "." + type.getPath()).getString());
     }
