@@ -9,12 +9,13 @@ import java.nio.file.Path;
 
 import standin.forge.ForgeClient;
 
-/** Starts the game for a mod integration's test: the stand-in mods the build names are loaded, zh_cn names shown. */
+/** Starts the game for a mod integration's test: the stand-in mods the build names are loaded (and those given
+ * installed), zh_cn names shown. */
 public final class ModsClient {
     private ModsClient() {
     }
 
-    public static ForgeClient start(File game) {
+    public static ForgeClient start(File game, String... installedMods) {
         try {
             Path config = Files.createDirectories(game.toPath().resolve("config")).resolve("polyglottooltip.cfg");
             Files.write(config, "general {\n    S:displayLanguage <\n        zh_cn\n     >\n}\n"
@@ -22,6 +23,6 @@ public final class ModsClient {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return ForgeClient.start(game);
+        return ForgeClient.start(game, installedMods);
     }
 }

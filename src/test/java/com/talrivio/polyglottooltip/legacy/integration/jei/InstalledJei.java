@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
+
+
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -19,6 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.ClassInfo;
 
+import com.talrivio.polyglottooltip.legacy.integration.ModsClient;
 import standin.forge.ForgeClient;
 
 /** The JEI tests' game: JEI installed (the -Dfml.loadedMods of their runs), zh_cn as the display language. */
@@ -29,10 +30,7 @@ abstract class InstalledJei {
 
     @BeforeAll
     static void start() throws IOException {
-        Path config = Files.createDirectories(game.toPath().resolve("config"));
-        Files.write(config.resolve("polyglottooltip.cfg"),
-                "general {\n    S:displayLanguage <\n        zh_cn\n     >\n}\n".getBytes(StandardCharsets.UTF_8));
-        client = ForgeClient.start(game);
+        client = ModsClient.start(game);
     }
 
     /** The jei config's mixins that Mixin applied, once the audit has loaded every target of the selected ones. */

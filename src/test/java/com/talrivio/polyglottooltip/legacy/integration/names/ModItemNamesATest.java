@@ -6,9 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
+
+
+
 import java.util.List;
 
 import net.minecraft.item.Item;
@@ -22,6 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import mod.chiselsandbits.helpers.ModUtil;
+import com.talrivio.polyglottooltip.legacy.integration.ModsClient;
 import standin.forge.ForgeClient;
 
 /** Mod item names through their resolvers, with the stand-in mods installed and zh_cn as display language. */
@@ -32,10 +33,7 @@ class ModItemNamesATest {
 
     @BeforeAll
     static void start() throws IOException {
-        Path config = Files.createDirectories(game.toPath().resolve("config"));
-        Files.write(config.resolve("polyglottooltip.cfg"),
-                "general {\n    S:displayLanguage <\n        zh_cn\n     >\n}\n".getBytes(StandardCharsets.UTF_8));
-        client = ForgeClient.start(game, "forestry", "ic2", "microblockcbe", "extracells", "tconstruct",
+        client = ModsClient.start(game, "forestry", "ic2", "microblockcbe", "extracells", "tconstruct",
                 "appliedenergistics2", "thermaldynamics", "chiselsandbits", "guideapi", "xreliquary", "libvulpes");
     }
 
