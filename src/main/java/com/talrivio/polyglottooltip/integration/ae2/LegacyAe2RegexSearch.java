@@ -100,7 +100,7 @@ public final class LegacyAe2RegexSearch {
         return key == null ? List.of() : List.of(repoSearch.getTooltipText(key));
     }
 
-    private static List<String> resolveSecondaryTooltip(GridInventoryEntry entry) {
+    static List<String> resolveSecondaryTooltip(GridInventoryEntry entry) {
         AEKey key = entry.getWhat();
         if (key == null || !SecondaryTooltipUtil.shouldShowSecondaryLanguage()) {
             return List.of();
@@ -112,7 +112,7 @@ public final class LegacyAe2RegexSearch {
                 .toList();
     }
 
-    private static MutableComponent buildSearchableTooltip(AEKey key) {
+    static MutableComponent buildSearchableTooltip(AEKey key) {
         List<Component> lines = AEStackRendering.getTooltip(key);
         MutableComponent composite = ComponentFactory.empty();
         for (int i = 0; i < lines.size(); i++) {
