@@ -7,6 +7,7 @@ import com.talrivio.polyglottooltip.legacy.minecraft.ItemNames;
 import com.talrivio.polyglottooltip.legacy.minecraft.SecondaryNames;
 import com.talrivio.polyglottooltip.legacy.mixin.theoneprobe.AbstractElementPanelAccessor;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +66,9 @@ public final class TopHud {
         WorldClient world = Minecraft.func_71410_x().field_71441_e;
         Entity entity = world == null ? null
                 : world.field_72996_f.stream().filter(e -> e.func_110124_au().equals(id)).findFirst().orElse(null);
-        ORIGINS.put(info, entity == null ? UNKNOWN : subject -> HudNames.entity(entity));
+        // Weakly held: a cached probe result must not keep the entity, and its world, after the player leaves.
+        WeakReference<Entity> held = new WeakReference<>(entity);
+        ORIGINS.put(info, entity == null ? UNKNOWN : subject -> HudNames.entity(held.get()));
     }
 
     /** A frame is opened even when the integration is off, so endRender always closes its own. */
