@@ -30,7 +30,6 @@ public final class Ae2TooltipSearchPredicate implements Predicate<GridInventoryE
         String tooltip = tooltipCache.computeIfAbsent(key, what ->
                 LegacyAe2RegexSearch.buildSearchableTooltip(what).getString().toLowerCase(Locale.ROOT));
         return ChineseScriptSearchMatcher.containsMatch(term, tooltip)
-                || ChineseScriptSearchMatcher.containsMatch(term, LegacyAe2RegexSearch.resolveSecondaryTooltip(entry).stream()
-                        .map(text -> text.toLowerCase(Locale.ROOT)).toList());
+                || ChineseScriptSearchMatcher.containsMatch(term, LegacyAe2RegexSearch.resolveSecondaryTooltip(entry));
     }
 }

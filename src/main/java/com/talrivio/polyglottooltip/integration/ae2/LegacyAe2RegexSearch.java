@@ -74,12 +74,12 @@ public final class LegacyAe2RegexSearch {
         SCREENS.add(new WeakReference<>(screen));
     }
 
-    private static List<String> resolvePrimaryName(GridInventoryEntry entry) {
+    static List<String> resolvePrimaryName(GridInventoryEntry entry) {
         AEKey key = entry.getWhat();
         return key == null ? List.of() : List.of(key.getDisplayName().getString());
     }
 
-    private static List<String> resolveSecondaryNames(GridInventoryEntry entry) {
+    static List<String> resolveSecondaryNames(GridInventoryEntry entry) {
         AEKey key = entry.getWhat();
         // Returns nothing while the secondary language is off, which leaves only AE2's own result
         // and the primary name.
