@@ -1,6 +1,0 @@
-// Stand-in for Forestry's ButterflyManager.
-package forestry.api.lepidopterology;
-
-public class ButterflyManager {
-    public static IButterflyRoot butterflyRoot;
-}
