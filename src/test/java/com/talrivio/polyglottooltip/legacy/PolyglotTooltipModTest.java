@@ -14,11 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import net.minecraft.client.util.ITooltipFlag;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.world.World;
-import net.minecraftforge.fluids.FluidStack;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -33,22 +29,12 @@ class PolyglotTooltipModTest {
     static File game;
     static ForgeClient client;
 
-    /** A mod's fluid container: named by the vanilla bucket key, it lists its contents. */
-    static final class Tank extends Item {
-        @Override
-        public void func_77624_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag flag) {
-            FluidStack fluid = FluidStack.loadFluidStackFromNBT(stack.func_77978_p().func_74775_l("Fluid"));
-            tooltip.add(fluid.getLocalizedName() + " " + fluid.amount + " mB");
-        }
-    }
-
     @BeforeAll
     static void start() throws IOException {
         Path config = Files.createDirectories(game.toPath().resolve("config"));
         Files.write(config.resolve("polyglottooltip.cfg"),
                 "general {\n    S:displayLanguage <\n        zh_cn\n        ja_jp\n     >\n}\n".getBytes(StandardCharsets.UTF_8));
-        Item.register("polyglottest:tank", new Tank().func_77655_b("bucket"));
-        client = ForgeClient.start(game);
+        client = ForgeClient.start(game, "mekanism");
     }
 
     @BeforeEach
@@ -74,7 +60,8 @@ class PolyglotTooltipModTest {
 
     @Test
     void containersShowTheirFluidInEachLanguage() {
-        assertEquals(asList("Bucket", "§7桶 (水)", "§7バケツ (水)", "Water 1000 mB"), client.hover("polyglottest:tank,fluid=water"));
+        assertEquals(asList("Basic Fluid Tank", "§7基础流体储罐 (水)", "§7Basic Fluid Tank (水)", "Water: 1000mB"),
+                client.hover("mekanism:machineblock@1,fluid=water"));
     }
 
     @Test

@@ -365,7 +365,8 @@ public final class ForgeClient {
 
     /**
      * An item stack from {@code id[@meta][,key=value...]}; keys: name (custom name), ench (id:level, joined
-     * with +), potion (type), color (banner base colour), entity (spawn egg), fluid (contents, name[:amount]).
+     * with +), potion (type), color (banner base colour), entity (spawn egg), owner (player head),
+     * fluid (contents, name[:amount]).
      */
     public static ItemStack item(String spec) {
         String[] parts = spec.split(",");
@@ -395,6 +396,8 @@ public final class ForgeClient {
                         EnumDyeColor.valueOf(value.toUpperCase(Locale.ROOT)).func_176767_b());
             } else if ("entity".equals(key)) {
                 stack.func_190925_c("EntityTag").func_74778_a("id", "minecraft:" + value);
+            } else if ("owner".equals(key)) {
+                stack.func_77978_p().func_74778_a("SkullOwner", value);
             } else if ("fluid".equals(key)) {
                 String[] fluid = value.split(":");
                 new FluidStack(FluidRegistry.getFluid(fluid[0]), fluid.length > 1 ? Integer.parseInt(fluid[1]) : 1000)

@@ -32,6 +32,7 @@ public class Item {
         register("potion", new ItemPotion().func_77655_b("potion"));
         register("banner", new ItemBanner(new Block().func_149663_c("banner")));
         register("spawn_egg", new ItemMonsterPlacer().func_77655_b("monsterPlacer"));
+        register("skull", new ItemSkull().func_77655_b("skull"));
     }
 
     public static Item register(String id, Item item) {

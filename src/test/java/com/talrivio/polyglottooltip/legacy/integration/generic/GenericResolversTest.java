@@ -30,44 +30,36 @@ class GenericResolversTest {
     @TempDir
     static File game;
     static ForgeClient client;
-    static final Item CRATE = new Item() {
-        @Override
-        public String func_77653_i(ItemStack stack) {
-            return String.format(I18n.func_74838_a(func_77667_c(stack) + ".name"), stack.func_77978_p().func_74779_i("Label"));
-        }
-    }.func_77655_b("polyglottest.crate");
 
     @BeforeAll
     static void start() throws IOException {
         Path config = Files.createDirectories(game.toPath().resolve("config"));
         Files.write(config.resolve("polyglottooltip.cfg"),
-                "general {\n    S:displayLanguage <\n        zh_cn\n        ja_jp\n     >\n}\n".getBytes(StandardCharsets.UTF_8));
+                ("general {\n    S:displayLanguage <\n        zh_cn\n        ja_jp\n     >\n}\n"
+                        + "integrations {\n    B:names-tconstruct=false\n}\n").getBytes(StandardCharsets.UTF_8));
         Item.register("polyglottest:widget", new Item() {
             @Override
             public String func_77653_i(ItemStack stack) {
                 return I18n.func_74838_a(func_77667_c(stack));
             }
         }.func_77655_b("polyglottest.widget"));
-        Item.register("polyglottest:crate", CRATE);
-        client = ForgeClient.start(game);
-    }
-
-    private static ItemStack crate(String label) {
-        ItemStack stack = new ItemStack(CRATE);
-        stack.func_77982_d(new NBTTagCompound());
-        stack.func_77978_p().func_74778_a("Label", label);
-        return stack;
+        client = ForgeClient.start(game, "tconstruct");
     }
 
     @Test
     void bareKeyFormatAndCompositeNamesReachTheTooltip() {
         assertEquals(asList("Widget", "§7小部件", "§7ウィジェット"), client.hover("polyglottest:widget"));
-        assertEquals(asList("Crate of Stone", "§7石头箱", "§7石の箱"), client.hover(crate("Stone")));
+        // With its own names off, the Tinkers pattern ("%s Pattern") is named through its format.
+        ItemStack pattern = ForgeClient.item("tconstruct:pattern");
+        pattern.func_77982_d(new NBTTagCompound());
+        pattern.func_77978_p().func_74778_a("PartType", "tconstruct:pick_head");
+        assertEquals(asList("Pickaxe Head Pattern", "§7镐头模具"), client.hover(pattern));
         assertEquals(asList("Spawn Pig", "§7生成 猪", "§7スポーン ブタ"), client.hover("spawn_egg,entity=pig"));
-        client.hold(crate("Steve"));
+        assertEquals(asList("Steve's Head", "§7Steve's 头", "§7Steve's 頭"), client.hover("skull@3,owner=Steve"));
+        client.hold(ForgeClient.item("skull@3,owner=Steve"));
         List<String> why = client.chat("/polyglot why");
-        assertTrue(why.contains("Names come from: FormatNameResolver(partial)"), why.toString());
-        assertTrue(why.contains("zh_cn: left untranslated: Steve"), why.toString());
+        assertTrue(why.contains("Names come from: CompositeNameResolver(partial)"), why.toString());
+        assertTrue(why.contains("zh_cn: left untranslated: Steve's"), why.toString());
     }
 
     @Test

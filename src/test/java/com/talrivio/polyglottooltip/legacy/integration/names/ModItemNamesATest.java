@@ -15,6 +15,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ResourceLocation;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -65,11 +66,15 @@ class ModItemNamesATest {
     @Test
     void forestryWoodsNameTheirKindTypeAndFireproofing() {
         shows("Fireproof Larch Wood Planks", "防火落叶松木板", ForgeClient.item("forestry:planks.fireproof.0"));
+        shows("Larch Door", "落叶松门", ForgeClient.item("forestry:door.larch"));
+        shows("Larch Wood Slab", "落叶松木台阶", ForgeClient.item("forestry:slabs.0"));
     }
 
     @Test
-    void forestryBeesNameTheirSpeciesAndType() {
+    void forestryBeesSaplingsAndButterfliesNameTheirSpeciesAndType() {
         shows("Forest Drone", "森林雄蜂", stack("forestry:bee_drone_ge", 0, "Genome=forest"));
+        shows("Larch Sapling", "落叶松树苗", stack("forestry:sapling", 0, "Genome=larch"));
+        shows("Monarch Butterfly", "帝王蝶", stack("forestry:butterfly_ge", 0, "Genome=monarch"));
     }
 
     @Test
@@ -88,8 +93,14 @@ class ModItemNamesATest {
     }
 
     @Test
-    void tinkersPartsAreComposedFromTheirMaterial() {
+    void tinkersPartsPatternsAndToolsAreComposedFromTheirPartAndMaterials() {
         shows("Iron Pickaxe Head", "铁质镐头", stack("tconstruct:pick_head", 0, "Material=iron"));
+        shows("Pickaxe Head Pattern", "镐头模具", stack("tconstruct:pattern", 0, "PartType=tconstruct:pick_head"));
+        ItemStack pickaxe = ForgeClient.item("tconstruct:pickaxe");
+        NBTTagList materials = new NBTTagList();
+        asList("wood", "iron", "wood").forEach(materials::func_74742_a);
+        pickaxe.func_190925_c("TinkerData").func_74782_a("Materials", materials);
+        shows("Iron Pickaxe", "铁质镐", pickaxe);
     }
 
     @Test

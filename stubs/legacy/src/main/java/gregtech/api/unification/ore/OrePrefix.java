@@ -1,7 +1,9 @@
-// Stand-in for GregTech CEu's OrePrefix: names an item from the prefix's template and the material's name.
+// Stand-in for GregTech CEu's OrePrefix: names an item by its material-specific key, else from the prefix's template
+// (a polymer's own where it has one) and the material's name.
 package gregtech.api.unification.ore;
 
 import gregtech.api.unification.material.Material;
+import gregtech.api.unification.material.properties.PropertyKey;
 
 import net.minecraft.util.text.translation.I18n;
 
@@ -23,11 +25,13 @@ public class OrePrefix {
     }
 
     public String getLocalNameForItem(Material material) {
-        String specified = "item." + material + "." + name;
+        String specified = "item." + material.getUnlocalizedName() + "." + name;
         if (I18n.func_94522_b(specified)) {
             return I18n.func_74838_a(specified);
         }
-        String template = "item.material.oreprefix." + name;
+        String polymer = "item.material.oreprefix.polymer." + name;
+        String template = material.hasProperty(PropertyKey.POLYMER) && I18n.func_94522_b(polymer) ? polymer
+                : "item.material.oreprefix." + name;
         String formatted = I18n.func_74837_a(template, material.getLocalizedName());
         return formatted.equals(template) ? material.getLocalizedName() : formatted;
     }

@@ -16,10 +16,20 @@ public class Material {
         return identifier;
     }
 
-    /** The item name made of this material: the material's prefix format if it has one, else "<material> <item>". */
+    public String getLocalizedName() {
+        return I18n.func_74838_a("material." + identifier + ".name");
+    }
+
+    /**
+     * The item name made of this material: the item's own name for the unknown material, the material's prefix
+     * format if it has one, else "<material> <item>".
+     */
     public String getLocalizedItemName(String itemName) {
+        if (this == UNKNOWN) {
+            return itemName;
+        }
         String prefix = "material." + identifier + ".prefix";
         return I18n.func_94522_b(prefix) ? String.format(I18n.func_74838_a(prefix), itemName)
-                : I18n.func_74838_a("material." + identifier + ".name") + " " + itemName;
+                : getLocalizedName() + " " + itemName;
     }
 }
