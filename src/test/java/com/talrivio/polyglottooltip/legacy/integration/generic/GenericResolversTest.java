@@ -14,10 +14,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.text.translation.I18n;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -36,23 +34,19 @@ class GenericResolversTest {
         Path config = Files.createDirectories(game.toPath().resolve("config"));
         Files.write(config.resolve("polyglottooltip.cfg"),
                 ("general {\n    S:displayLanguage <\n        zh_cn\n        ja_jp\n     >\n}\n"
-                        + "integrations {\n    B:names-tconstruct=false\n}\n").getBytes(StandardCharsets.UTF_8));
-        Item.register("polyglottest:widget", new Item() {
-            @Override
-            public String func_77653_i(ItemStack stack) {
-                return I18n.func_74838_a(func_77667_c(stack));
-            }
-        }.func_77655_b("polyglottest.widget"));
-        client = ForgeClient.start(game, "tconstruct");
+                        + "integrations {\n    B:names-tconstruct=false\n    B:names-extracells=false\n}\n").getBytes(StandardCharsets.UTF_8));
+        client = ForgeClient.start(game, "tconstruct", "extracells");
     }
 
     @Test
     void bareKeyFormatAndCompositeNamesReachTheTooltip() {
-        assertEquals(asList("Widget", "§7小部件", "§7ウィジェット"), client.hover("polyglottest:widget"));
-        // With its own names off, the Tinkers pattern ("%s Pattern") is named through its format.
+        // With their own names off, the empty fluid pattern is named by its bare key and the Tinkers pattern ("%s Pattern") is named through its format.
         ItemStack pattern = ForgeClient.item("tconstruct:pattern");
         pattern.func_77982_d(new NBTTagCompound());
         pattern.func_77978_p().func_74778_a("PartType", "tconstruct:pick_head");
+        assertEquals(asList("Fluid Pattern", "§7流体样板"), client.hover("extracells:pattern.fluid"));
+        client.hold(ForgeClient.item("extracells:pattern.fluid"));
+        assertTrue(client.chat("/polyglot why").contains("Names come from: BareKeyResolver"));
         assertEquals(asList("Pickaxe Head Pattern", "§7镐头模具"), client.hover(pattern));
         assertEquals(asList("Spawn Pig", "§7生成 猪", "§7スポーン ブタ"), client.hover("spawn_egg,entity=pig"));
         assertEquals(asList("Steve's Head", "§7Steve's 头", "§7Steve's 頭"), client.hover("skull@3,owner=Steve"));
