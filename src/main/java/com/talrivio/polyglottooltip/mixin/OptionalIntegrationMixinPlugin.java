@@ -125,14 +125,13 @@ public class OptionalIntegrationMixinPlugin implements IMixinConfigPlugin {
                 return false;
             }
         }
-        // 仅当目标类及其超类的字节码都能读取时才应用。
-        if (!JEC_FAKE_TREE_MIXIN.equals(mixinClassName)) return true;
+        // 仅当目标类（JecFakeTreeMixin 还要其超类）的字节码能读取时才应用。
         try {
             var target = metadataReader.read(targetClassName);
             // A null superName means the target has no superclass to read. The internal name is
             // converted back to a dotted name for the reader.
-            return target != null && target.superName != null
-                    && metadataReader.read(target.superName.replace('/', '.')) != null;
+            return target != null && (!JEC_FAKE_TREE_MIXIN.equals(mixinClassName) || target.superName != null
+                    && metadataReader.read(target.superName.replace('/', '.')) != null);
         } catch (ClassNotFoundException | IOException ignored) {
             return false;
         }

@@ -24,8 +24,9 @@ public class MixinPluginTest {
     void bothPluginsGateTheOptionalMixinsOnTheClassesTheyNeed() throws ReflectiveOperationException {
         for (String name : List.of("OptionalIntegrationMixinPlugin", "LegacyMixinExtrasBootstrapPlugin")) {
             IMixinConfigPlugin plugin = plugin(name);
-            assertEquals(List.of(true, true, false, true, false, false, false, false), List.of(
+            assertEquals(List.of(true, false, true, false, true, false, false, false, false), List.of(
                     plugin.shouldApplyMixin("mezz.jei.gui.search.ElementSearchLowMem", MIXIN + "jei.JeiElementSearchLowMemMixin"),
+                    plugin.shouldApplyMixin("me.towdium.pinin.Missing", MIXIN + "jec.JecPinInAcceleratorCacheMixin"),
                     plugin.shouldApplyMixin("me.towdium.jecharacters.utils.FakeTree", MIXIN + "jec.JecFakeTreeMixin"),
                     plugin.shouldApplyMixin("me.towdium.jecharacters.utils.Missing", MIXIN + "jec.JecFakeTreeMixin"),
                     plugin.shouldApplyMixin("appeng.client.gui.me.search.RepoSearch", MIXIN + "ae2.ForgeAe2RepoSearchReturnMixin"),

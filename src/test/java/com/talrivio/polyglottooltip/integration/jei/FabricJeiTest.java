@@ -9,28 +9,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mezz.jei.api.fabric.ingredients.fluids.IJeiFluidIngredient;
-import mezz.jei.api.ingredients.ITypedIngredient;
 import mezz.jei.fabric.platform.FluidHelper;
-import mezz.jei.gui.ingredients.ListElementInfo;
-import mezz.jei.gui.search.ElementSearchLowMem;
-import mezz.jei.library.startup.JeiStarter;
 import net.fabricmc.fabric.api.transfer.v1.fluid.FluidVariant;
 import net.fabricmc.loader.impl.launch.knot.KnotClient;
-import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** JEI on the Fabric stand-in with zh_cn configured and JEC not installed (M8, M7). */
+/** JEI installed on the Fabric stand-in, with zh_cn configured and JEC not installed (M8, M7). */
 class FabricJeiTest {
+    private static KnotClient client;
+
     @BeforeAll
     static void start() throws IOException {
         Path game = Files.createTempDirectory("fabric");
         Files.writeString(Files.createDirectories(game.resolve("config")).resolve("polyglottooltip.properties"), "displayLanguage=zh_cn\n");
-        KnotClient.start(game, "en_us", List.of());
+        client = KnotClient.start(game, "en_us", List.of("jei"));
     }
 
     @Test
@@ -48,12 +44,6 @@ class FabricJeiTest {
             }
         }, null);
         assertEquals(List.of("Water", "水"), tooltip.stream().map(Component::getString).toList());
-
-        ITypedIngredient<class_1799> stoneStack = () -> new class_1799(Items.STONE);
-        ListElementInfo<class_1799> stone = new ListElementInfo<>(() -> stoneStack, JeiStarter.ITEMS, null);
-        assertEquals(List.of("stone", "石头"), stone.getNames());
-        ElementSearchLowMem search = new ElementSearchLowMem();
-        search.add(stone);
-        assertEquals(List.of(stone), search.getSearchResults("石頭"));
+        assertEquals(List.of("Stone"), client.searchJei("石頭"));
     }
 }

@@ -42,6 +42,12 @@ class JeiTest {
         assertEquals(List.of("Diamond Sword"), client.searchJei("钻石"));
         assertEquals(List.of("Diamond Sword"), client.searchJei("鑽石"));
         assertEquals(List.of("Diamond Sword"), client.searchJei("zuanshi"));
+
+        client.switchLanguage("ja_jp");
+        EmiApi.setSearchText("ダイヤ");
+        assertEquals(List.of("ダイヤモンドの剣"), EmiSearch.stacks.stream().map(stack -> stack.getHoverName().getString()).toList());
+        assertEquals(List.of("ダイヤモンドの剣"), client.searchJei("ダイヤ"));
+        client.switchLanguage("en_us");
     }
 
     @Test

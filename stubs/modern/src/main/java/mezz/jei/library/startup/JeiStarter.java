@@ -1,10 +1,11 @@
-// Stand-in for JEI's start on the client: constructs the @JeiPlugin classes, lists every registered item as an
-// ingredient (name and tooltip as the game shows them) and hands the runtime to the plugins.
+// Stand-in for JEI's start on the client: lists every item registered when it first started as an ingredient (name and
+// tooltip as the game shows them) and hands the runtime to the plugins.
 package mezz.jei.library.startup;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.ingredients.ITypedIngredient;
@@ -15,6 +16,7 @@ import mezz.jei.gui.overlay.IngredientListOverlay;
 import mezz.jei.library.runtime.JeiRuntime;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public final class JeiStarter {
@@ -31,14 +33,19 @@ public final class JeiStarter {
         }
     };
 
+    private static List<ITypedIngredient<?>> ingredients;
+
     private JeiStarter() {
     }
 
-    public static JeiRuntime start(List<? extends IModPlugin> plugins) {
-        List<ITypedIngredient<?>> ingredients = new ArrayList<>();
-        for (var id : BuiltInRegistries.ITEM.keySet().stream().sorted(Comparator.comparing(Object::toString)).toList()) {
-            ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(id));
-            if (!stack.isEmpty()) ingredients.add((ITypedIngredient<ItemStack>) () -> stack);
+    /** Lists a stack of each item, made as the game's world makes them (newStack), and hands the runtime to the plugins. */
+    public static JeiRuntime start(List<? extends IModPlugin> plugins, Function<Item, ItemStack> newStack) {
+        if (ingredients == null) {
+            ingredients = new ArrayList<>();
+            for (var id : BuiltInRegistries.ITEM.keySet().stream().sorted(Comparator.comparing(Object::toString)).toList()) {
+                ItemStack stack = newStack.apply(BuiltInRegistries.ITEM.get(id));
+                if (!stack.isEmpty()) ingredients.add((ITypedIngredient<ItemStack>) () -> stack);
+            }
         }
         IngredientFilter filter = new IngredientFilter(ingredients, ITEMS);
         JeiRuntime runtime = new JeiRuntime(new IngredientFilterApi(filter), new IngredientListOverlay(filter));

@@ -1,15 +1,20 @@
 // Stand-in for the Minecraft 1.21 client both loaders start: its client thread (queued tasks, resource reloads, the
-// selected language) and the player's actions that are the same under both (switch the language, hover an item).
+// selected language), JEI when installed, and the player's actions that are the same under both (switch the language,
+// hover an item, search JEI).
 package net.minecraft.client.main;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
+import mezz.jei.api.IModPlugin;
+import mezz.jei.library.runtime.JeiRuntime;
+import mezz.jei.library.startup.JeiStarter;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -22,6 +27,8 @@ import net.minecraft.world.item.enchantment.Enchantments;
 public abstract class GameClient {
     protected final Minecraft minecraft;
     protected final Path configDirectory;
+    private List<? extends IModPlugin> jeiPlugins;
+    private JeiRuntime jei;
 
     protected GameClient(Minecraft minecraft, Path gameDirectory, String language) {
         this.minecraft = minecraft;
@@ -45,6 +52,35 @@ public abstract class GameClient {
         minecraft.managedBlock(reload::isDone);
         reload.join();
         settle();
+        if (jeiPlugins != null) {
+            if (jei != null) jeiPlugins.forEach(IModPlugin::onRuntimeUnavailable);
+            jei = JeiStarter.start(jeiPlugins, this::newStack);
+        }
+    }
+
+    /** Installs JEI: after each resource reload from now on, JEI (re)starts and hands its runtime to the plugins. */
+    protected void installJei(List<? extends IModPlugin> plugins) {
+        jeiPlugins = plugins;
+    }
+
+    /** Lets the client run for the time given. */
+    public abstract void passTime(Duration duration);
+
+    /**
+     * Types the text into JEI's search box; the names of the ingredients the list then shows. A quarter of a second
+     * passes first, as at least that passes before the player types.
+     */
+    public List<String> searchJei(String text) {
+        passTime(Duration.ofMillis(250));
+        jei.getIngredientListOverlay().searchField().setValue(text);
+        settle();
+        return jeiList();
+    }
+
+    /** The names of the ingredients JEI's list shows. */
+    public List<String> jeiList() {
+        return jei.getIngredientListOverlay().getVisibleIngredients().stream()
+                .map(ingredient -> ((ItemStack) ingredient.getIngredient()).getHoverName().getString()).toList();
     }
 
     /** The lines the player sees when hovering the stack. */
@@ -69,7 +105,8 @@ public abstract class GameClient {
     }
 
     /**
-     * Performs the player's actions: lang CODE | hover ITEM [ENCHANTMENT=LEVEL,...] | the host's own ones, which
+     * Performs the player's actions: lang CODE | hover ITEM [ENCHANTMENT=LEVEL,...] | jei TEXT (type into JEI's search
+     * box) | the host's own ones, which
      * {@link #perform(String, List, int)} takes.
      */
     public void perform(List<String> actions) throws Exception {
@@ -92,6 +129,10 @@ public abstract class GameClient {
                     }
                     System.out.println("> hover " + item);
                     hover(stack).forEach(line -> System.out.println("  " + line.getString()));
+                }
+                case "jei" -> {
+                    String text = actions.get(index++);
+                    System.out.println("> JEI search " + text + ": " + String.join(", ", searchJei(text)));
                 }
                 default -> index = perform(action, actions, index);
             }

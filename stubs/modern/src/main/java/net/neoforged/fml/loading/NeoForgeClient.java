@@ -41,8 +41,6 @@ import java.util.stream.Stream;
 import dev.emi.emi.runtime.EmiReloadManager;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
-import mezz.jei.library.runtime.JeiRuntime;
-import mezz.jei.library.startup.JeiStarter;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
@@ -78,7 +76,6 @@ public final class NeoForgeClient extends GameClient {
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
     private final AtomicInteger configReloads = new AtomicInteger();
     private final List<IModPlugin> jeiPlugins = new ArrayList<>();
-    private JeiRuntime jei;
 
     private NeoForgeClient(Path gameDirectory, String language) {
         super(new Minecraft(), gameDirectory, language);
@@ -89,7 +86,8 @@ public final class NeoForgeClient extends GameClient {
      * classes beside it carrying @Mod and @EventBusSubscriber are read without loading them), then
      * registers the subscribers, constructs the client-side mods, loads their CLIENT configs, collects
      * their reload listeners and runs the first resource reload. ModList also lists the installed mods. With "jei"
-     * installed, JEI then starts with the @JeiPlugin classes of the mod files; with "emi", EMI reloads.
+     * installed, JEI then starts with the @JeiPlugin classes of the mod files; with "emi", EMI reloads; both again
+     * after each later reload.
      */
     public static NeoForgeClient start(Path gameDirectory, String language, Collection<String> installedMods) throws IOException {
         NeoForgeClient client = new NeoForgeClient(gameDirectory, language);
@@ -108,39 +106,24 @@ public final class NeoForgeClient extends GameClient {
         for (ModContainer container : client.mods.values()) {
             container.getEventBus().post(new RegisterClientReloadListenersEvent(client.minecraft.getResourceManager()));
         }
+        if (loaded.contains("jei")) client.installJei(client.jeiPlugins);
         client.reloadResources();
-        if (loaded.contains("emi")) EmiReloadManager.reload();
-        if (loaded.contains("jei")) client.jei = JeiStarter.start(client.jeiPlugins);
         return client;
     }
 
-    /** JEI's runtime, when JEI is installed. */
-    public JeiRuntime jei() {
-        return jei;
+    /** The reload, then EMI's when EMI is installed (its search index baked anew). */
+    @Override
+    public void reloadResources() {
+        super.reloadResources();
+        if (ModList.get().isLoaded("emi")) EmiReloadManager.reload();
     }
 
     /** Lets the client run its queued tasks for the time given. */
+    @Override
     public void passTime(Duration duration) {
         long end = System.nanoTime() + duration.toNanos();
         minecraft.managedBlock(() -> System.nanoTime() > end);
         settle();
-    }
-
-    /**
-     * Types the text into JEI's search box; the names of the ingredients the list then shows. A quarter of a second
-     * passes first, as at least that passes before the player types.
-     */
-    public List<String> searchJei(String text) {
-        passTime(Duration.ofMillis(250));
-        jei.getIngredientListOverlay().searchField().setValue(text);
-        settle();
-        return jeiList();
-    }
-
-    /** The names of the ingredients JEI's list shows. */
-    public List<String> jeiList() {
-        return jei.getIngredientListOverlay().getVisibleIngredients().stream()
-                .map(ingredient -> ((ItemStack) ingredient.getIngredient()).getHoverName().getString()).toList();
     }
 
     public ModContainer mod(String modId) {
@@ -296,8 +279,7 @@ public final class NeoForgeClient extends GameClient {
     }
 
     /**
-     * The NeoForge actions: config (open the mod's config screen) | set KEY=VALUE (edit its config file) | jei TEXT
-     * (type into JEI's search box).
+     * The NeoForge actions: config (open the mod's config screen) | set KEY=VALUE (edit its config file).
      */
     @Override
     protected int perform(String action, List<String> actions, int index) throws Exception {
@@ -315,10 +297,6 @@ public final class NeoForgeClient extends GameClient {
                         : parts[0].equals("displayLanguage") ? List.of(parts[1].split(",")) : parts[1];
                 editConfig("polyglottooltip", parts[0], value);
                 System.out.println("> edited config: " + parts[0] + " = " + value);
-            }
-            case "jei" -> {
-                String text = actions.get(index++);
-                System.out.println("> JEI search " + text + ": " + String.join(", ", searchJei(text)));
             }
             default -> super.perform(action, actions, index);
         }

@@ -1,5 +1,6 @@
 // Stand-in for Fabric Loader's client start (Knot finding the mods by their fabric.mod.json, the client entrypoints,
-// Fabric API's reload listeners in the first resource reload, the client ticks) and for the player's actions.
+// Fabric API's reload listeners in the first resource reload, the client ticks, JEI's jei_mod_plugin entrypoints) and for
+// the player's actions.
 package net.fabricmc.loader.impl.launch.knot;
 
 import com.google.gson.JsonElement;
@@ -24,6 +25,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.locks.LockSupport;
 
+import mezz.jei.api.IModPlugin;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
@@ -56,7 +58,8 @@ public final class KnotClient extends GameClient implements FabricLoader {
     /**
      * Reads each fabric.mod.json on the classpath, calls the "client" entrypoints, adds the reload listeners the mods
      * registered for client resources to the game's resource manager, runs the first resource reload and the first
-     * tick. The installed mods are listed as loaded too.
+     * tick. The installed mods are listed as loaded too; with "jei" among them, JEI starts after each resource reload
+     * and hands its runtime to the "jei_mod_plugin" entrypoints.
      */
     public static KnotClient start(Path gameDirectory, String language, Collection<String> installedMods) throws IOException {
         KnotClient client = new KnotClient(gameDirectory, language);
@@ -71,6 +74,7 @@ public final class KnotClient extends GameClient implements FabricLoader {
         }
         client.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
         ResourceManagerHelperImpl.get(class_3264.field_14188).listeners().forEach(client.minecraft.getResourceManager()::registerReloadListener);
+        if (client.isModLoaded("jei")) client.installJei(client.getEntrypoints("jei_mod_plugin", IModPlugin.class));
         client.reloadResources();
         client.tick();
         return client;
@@ -125,6 +129,7 @@ public final class KnotClient extends GameClient implements FabricLoader {
     }
 
     /** Lets the time pass at 20 ticks a second; the last tick starts once it has passed. */
+    @Override
     public void passTime(Duration duration) {
         long end = System.nanoTime() + duration.toNanos();
         for (boolean more = true; more; ) {
