@@ -48,6 +48,7 @@ class JecTest {
 
     @Test
     void legacyJecReplacesJeisSuffixTreeAndIndexesScriptVariants() {
+        ModernClient.get();
         assertEquals(List.of("sword"), search(new PrefixInfo('\0').createStorage(), "鑽石"));
         assertEquals(List.of("sword"), search(new PrefixInfo('#').createStorage(), "zuanshi"));
         assertInstanceOf(GeneralizedSuffixTree.class, new PrefixInfo('@').createStorage());
