@@ -7,8 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.talrivio.polyglottooltip.integration.SearchScreenRefresh;
 import com.talrivio.polyglottooltip.integration.jei.PolyglotJeiRuntimePlugin;
+import com.talrivio.polyglottooltip.search.ChineseScriptSearchMatcher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -56,16 +56,15 @@ class FabricPolyglotTooltipClientTest {
     @Test
     void anEditedFileAppliesAfterTheNextPollWithItsReloadImpact() throws IOException {
         ItemStack stone = new class_1799(Items.STONE);
-        long generation = SearchScreenRefresh.generation();
         edit("displayLanguage", "ja_jp");
         assertEquals(List.of("Stone", "石"), lines(client.hover(stone)));
 
         List<String> names = LanguageCache.getInstance().resolveDisplayNamesForAll(stone);
+        assertTrue(ChineseScriptSearchMatcher.containsMatch("石頭", "石头"));
         edit("enableChineseScriptMatching", "false");
-        assertEquals(generation + 1, SearchScreenRefresh.generation());
+        assertFalse(ChineseScriptSearchMatcher.containsMatch("石頭", "石头"));
         edit("alwaysShow", "true");
         assertTrue(Config.ALWAYS_SHOW.get());
-        assertEquals(generation + 1, SearchScreenRefresh.generation());
         assertSame(names, LanguageCache.getInstance().resolveDisplayNamesForAll(stone));
     }
 

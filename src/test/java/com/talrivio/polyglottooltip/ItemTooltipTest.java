@@ -5,21 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.neoforged.fml.loading.NeoForgeClient;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
-import net.neoforged.neoforge.fluids.FluidStack;
 import org.junit.jupiter.api.Test;
 
 class ItemTooltipTest {
@@ -58,17 +52,13 @@ class ItemTooltipTest {
     }
 
     @Test
-    void aGtceuDrumShowsItsStoredFluidInEachLanguageUnlessItIsEmpty() {
-        ModernClient.use("en_us", "en_us", "zh_cn");
-        ItemStack drum = new ItemStack(ModernClient.register("gtceu:steel_drum", new Item(new Item.Properties())));
-        assertEquals(List.of("Steel Drum", "钢桶(水)", "Stored: Water, 1000 mB"),
-                lines(drumTooltip(drum, new FluidStack(ResourceLocation.parse("water"), 1000))));
-        assertEquals(List.of("Steel Drum", "钢桶", "Stored: Empty, 0 mB"), lines(drumTooltip(drum, FluidStack.EMPTY)));
-    }
-
-    private static List<Component> drumTooltip(ItemStack drum, FluidStack fluid) {
-        List<Component> tooltip = new ArrayList<>(List.of(drum.getHoverName(),
-                Component.translatable("gtceu.universal.tooltip.fluid_stored", fluid.getHoverName(), fluid.getAmount())));
-        return NeoForge.EVENT_BUS.post(new ItemTooltipEvent(drum, tooltip)).getToolTip();
+    void gtceuDrumsAndSuperTanksShowTheirStoredFluidInEachLanguageUnlessItIsEmpty() {
+        NeoForgeClient client = ModernClient.use("en_us", "en_us", "zh_cn");
+        assertEquals(List.of("Steel Drum", "钢桶(水)", "Stored: Water, 8000 mB"),
+                lines(client.hover(client.stack("gtceu:steel_drum", "fluid=water:8000"))));
+        assertEquals(List.of("LV Super Tank", "低压超级缸(水)", "Stored: Water, 1000 mB"),
+                lines(client.hover(client.stack("gtceu:lv_super_tank", "fluid=water:1000"))));
+        assertEquals(List.of("Steel Drum", "钢桶", "Stored: Empty, 0 mB"),
+                lines(client.hover(client.stack("gtceu:steel_drum", "fluid=empty:0"))));
     }
 }

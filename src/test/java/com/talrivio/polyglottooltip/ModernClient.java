@@ -12,7 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.neoforged.fml.loading.NeoForgeClient;
 
-/** The mod started once on the NeoForge stand-in with JEI and EMI installed, shared by the modern tests. */
+/** The mod started once on the NeoForge stand-in with JEI, EMI and GTCEu installed, shared by the modern tests. */
 public final class ModernClient {
     private static NeoForgeClient client;
 
@@ -22,7 +22,7 @@ public final class ModernClient {
     public static synchronized NeoForgeClient get() {
         if (client == null) {
             try {
-                client = NeoForgeClient.start(Files.createTempDirectory("neoforge"), "en_us", List.of("jei", "emi"));
+                client = NeoForgeClient.start(Files.createTempDirectory("neoforge"), "en_us", List.of("jei", "emi", "gtceu"));
             } catch (IOException exception) {
                 throw new UncheckedIOException(exception);
             }

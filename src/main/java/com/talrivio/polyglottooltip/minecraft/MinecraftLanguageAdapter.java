@@ -5,9 +5,7 @@ import com.talrivio.polyglottooltip.PolyglotTooltip;
 import com.talrivio.polyglottooltip.core.LanguageCodePolicy;
 import com.talrivio.polyglottooltip.core.ReloadImpact;
 import com.talrivio.polyglottooltip.core.ReloadRequests;
-import com.talrivio.polyglottooltip.integration.SearchScreenRefresh;
 import com.talrivio.polyglottooltip.integration.jei.JeiSearchRefreshBridge;
-import com.talrivio.polyglottooltip.search.ChineseScriptSearchMatcher;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -155,8 +153,7 @@ public final class MinecraftLanguageAdapter implements PreparableReloadListener 
         if (impact == ReloadImpact.FULL_LANGUAGE_RELOAD) {
             reloadAsync(Minecraft.getInstance().getResourceManager());
         } else if (impact == ReloadImpact.SEARCH_ONLY) {
-            ChineseScriptSearchMatcher.clearCaches();
-            SearchScreenRefresh.invalidate();
+            invalidateDependentCaches();
             // While a full reload is pending, its apply schedules the refresh, so none is
             // scheduled here.
             if (!configReloadPending) {

@@ -9,6 +9,6 @@ public class class_1792 extends Item {
     }
 
     /** Item.TooltipContext under its intermediary name: what a tooltip may look up (registries, tick rate, maps). */
-    public interface class_9635 {
+    public interface class_9635 extends TooltipContext {
     }
 }

@@ -11,10 +11,12 @@ import appeng.client.gui.me.interfaceterminal.InterfaceRecord;
 import appeng.client.gui.me.interfaceterminal.InterfaceTerminalScreen;
 import appeng.client.gui.me.search.RepoSearch;
 import appeng.client.gui.me.search.SearchPredicates;
+import appeng.core.AEConfig;
 import appeng.menu.me.common.GridInventoryEntry;
 
 import com.talrivio.polyglottooltip.ModernClient;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -22,6 +24,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.neoforged.fml.loading.NeoForgeClient;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -46,6 +49,18 @@ class Ae2SearchTest {
     }
 
     @Test
+    void theTooltipSearchTakesInTheModNameWhenAe2SearchesModNames() {
+        RepoSearch search = new RepoSearch();
+        search.setSearchString("#minecraft");
+        assertFalse(search.matches(STONE));
+        AEConfig.instance().setSearchModNameInTooltips(true);
+        search = new RepoSearch();
+        search.setSearchString("#minecraft");
+        assertTrue(search.matches(STONE));
+        AEConfig.instance().setSearchModNameInTooltips(false);
+    }
+
+    @Test
     void cachedTerminalResultsAreDroppedWhenTheLanguagesChange() {
         ModernClient.use("en_us");
         RepoSearch search = new RepoSearch();
@@ -53,6 +68,18 @@ class Ae2SearchTest {
         assertFalse(search.matches(STONE));
         ModernClient.use("en_us", "zh_cn");
         assertTrue(search.matches(STONE));
+    }
+
+    @Test
+    void turningScriptMatchingOffDropsTheOpenTerminalsCachedMatches() throws IOException {
+        NeoForgeClient client = ModernClient.use("zh_cn");
+        client.editConfig("polyglottooltip", "enableChineseScriptMatching", true);
+        RepoSearch search = new RepoSearch();
+        search.setSearchString("石頭");
+        assertTrue(search.matches(STONE));
+        client.editConfig("polyglottooltip", "enableChineseScriptMatching", false);
+        assertFalse(search.matches(STONE));
+        client.editConfig("polyglottooltip", "enableChineseScriptMatching", true);
     }
 
     @Test

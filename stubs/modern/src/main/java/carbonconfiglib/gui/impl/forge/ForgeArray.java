@@ -20,6 +20,12 @@ public class ForgeArray {
         currentValues.set(0, value);
     }
 
+    /** The player removes a row. */
+    public void removeNode(int index) {
+        values.remove(index);
+        currentValues.remove(index);
+    }
+
     public List<ForgeValue> getValues() {
         return values;
     }

@@ -2,6 +2,8 @@
 // selected language) and the player's actions that are the same under both (switch the language, hover an item).
 package net.minecraft.client.main;
 
+import com.gregtechceu.gtceu.api.item.MetaMachineItem;
+
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -18,6 +20,7 @@ import net.minecraft.server.Bootstrap;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.neoforged.neoforge.fluids.FluidStack;
 
 public abstract class GameClient {
     protected final Minecraft minecraft;
@@ -69,7 +72,7 @@ public abstract class GameClient {
     }
 
     /**
-     * Performs the player's actions: lang CODE | hover ITEM [ENCHANTMENT=LEVEL,...] | the host's own ones, which
+     * Performs the player's actions: lang CODE | hover ITEM [DATA] (see {@link #stack}) | the host's own ones, which
      * {@link #perform(String, List, int)} takes.
      */
     public void perform(List<String> actions) throws Exception {
@@ -83,19 +86,32 @@ public abstract class GameClient {
                 }
                 case "hover" -> {
                     String item = actions.get(index++);
-                    ItemStack stack = newStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(item)));
-                    if (index < actions.size() && actions.get(index).contains("=")) {
-                        for (String enchantment : actions.get(index++).split(",")) {
-                            String[] parts = enchantment.split("=");
-                            stack.enchant(Enchantments.get(ResourceLocation.parse(parts[0])).orElseThrow(), Integer.parseInt(parts[1]));
-                        }
-                    }
+                    String data = index < actions.size() && actions.get(index).contains("=") ? actions.get(index++) : "";
                     System.out.println("> hover " + item);
-                    hover(stack).forEach(line -> System.out.println("  " + line.getString()));
+                    hover(stack(item, data)).forEach(line -> System.out.println("  " + line.getString()));
                 }
                 default -> index = perform(action, actions, index);
             }
         }
+    }
+
+    /**
+     * A stack of the item with the data given, comma-separated: ENCHANTMENT=LEVEL, or fluid=FLUID:AMOUNT for the fluid
+     * a GTCEu drum or tank holds.
+     */
+    public ItemStack stack(String item, String data) {
+        ItemStack stack = newStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(item)));
+        for (String entry : data.isEmpty() ? new String[0] : data.split(",")) {
+            String[] parts = entry.split("=");
+            if (parts[0].equals("fluid")) {
+                int colon = parts[1].lastIndexOf(':');
+                stack.set(MetaMachineItem.STORED_FLUID, new FluidStack(ResourceLocation.parse(parts[1].substring(0, colon)),
+                        Integer.parseInt(parts[1].substring(colon + 1))));
+            } else {
+                stack.enchant(Enchantments.get(ResourceLocation.parse(parts[0])).orElseThrow(), Integer.parseInt(parts[1]));
+            }
+        }
+        return stack;
     }
 
     /** Performs one of the host's own actions, whose arguments start at index; returns the index after them. */

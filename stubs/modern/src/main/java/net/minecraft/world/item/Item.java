@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21's Item.
 package net.minecraft.world.item;
 
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.component.DataComponentMap;
@@ -22,6 +23,10 @@ public class Item {
         return Component.translatable(getDescriptionId());
     }
 
+    /** Lines the item adds under the name. */
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
+    }
+
     /** getName under its Forge 1.20.1 name. */
     public Component m_7626_(ItemStack stack) {
         return getName(stack);
@@ -33,5 +38,11 @@ public class Item {
     }
 
     public static class Properties {
+    }
+
+    /** What a tooltip may look up (registries, tick rate, maps). */
+    public interface TooltipContext {
+        TooltipContext EMPTY = new TooltipContext() {
+        };
     }
 }

@@ -88,10 +88,11 @@ public class ItemStack {
         return copy;
     }
 
-    /** The name line, the enchantment lines, then whatever NeoForge's ItemTooltipEvent handlers add. */
+    /** The name line, the item's own lines, the enchantment lines, then whatever NeoForge's ItemTooltipEvent handlers add. */
     public List<Component> getTooltipLines() {
         List<Component> lines = new ArrayList<>();
         lines.add(getHoverName());
+        getItem().appendHoverText(this, Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
         getOrDefault(DataComponents.STORED_ENCHANTMENTS, ItemEnchantments.EMPTY).addToTooltip(lines::add);
         getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).addToTooltip(lines::add);
         return NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, lines)).getToolTip();

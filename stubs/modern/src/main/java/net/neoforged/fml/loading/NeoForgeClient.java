@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.JarURLConnection;
-import java.net.URISyntaxException;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,6 +36,7 @@ import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
+import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import dev.emi.emi.runtime.EmiReloadManager;
@@ -99,8 +100,18 @@ public final class NeoForgeClient extends GameClient {
         for (URL descriptor : Collections.list(loader().getResources("META-INF/neoforge.mods.toml"))) {
             List<String> modIds = readModIds(descriptor);
             loaded.addAll(modIds);
-            List<String> classes = annotatedClasses(descriptor);
+            List<String> classes = annotatedClasses(modFile(descriptor));
             modIds.forEach(modId -> annotated.put(modId, classes));
+        }
+        // Last, the stand-ins' own classes, where only the installed mods count: their @Mod classes are constructed too.
+        URI standIns = URI.create(NeoForgeClient.class.getProtectionDomain().getCodeSource().getLocation().toString());
+        for (String name : annotatedClasses(Paths.get(standIns))) {
+            try {
+                Mod mod = Class.forName(name, false, loader()).getAnnotation(Mod.class);
+                if (mod != null && installedMods.contains(mod.value())) annotated.put(mod.value(), List.of(name));
+            } catch (ClassNotFoundException exception) {
+                throw new IllegalStateException(exception);
+            }
         }
         ModList.get().setLoaded(loaded);
         annotated.forEach((modId, classes) -> client.construct(modId, classes));
@@ -247,10 +258,10 @@ public final class NeoForgeClient extends GameClient {
         }
     }
 
-    /** The classes of the descriptor's mod file that carry @Mod, @EventBusSubscriber or @JeiPlugin. */
-    private static List<String> annotatedClasses(URL descriptor) throws IOException {
+    /** The classes of the mod file (a jar or a folder) that carry @Mod, @EventBusSubscriber or @JeiPlugin. */
+    private static List<String> annotatedClasses(Path modFile) throws IOException {
         List<String> classes = new ArrayList<>();
-        for (InputStream stream : classFiles(descriptor)) {
+        for (InputStream stream : classFiles(modFile)) {
             try (stream) {
                 ClassNode node = new ClassNode();
                 new ClassReader(stream).accept(node, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
@@ -263,21 +274,26 @@ public final class NeoForgeClient extends GameClient {
         return classes;
     }
 
-    private static List<InputStream> classFiles(URL descriptor) throws IOException {
+    /** The jar or folder that holds the descriptor. */
+    private static Path modFile(URL descriptor) throws IOException {
+        return "jar".equals(descriptor.getProtocol())
+                ? Paths.get(URI.create(((JarURLConnection) descriptor.openConnection()).getJarFileURL().toString()))
+                : Paths.get(URI.create(descriptor.toString())).getParent().getParent();
+    }
+
+    private static List<InputStream> classFiles(Path modFile) throws IOException {
         List<InputStream> streams = new ArrayList<>();
-        if ("jar".equals(descriptor.getProtocol())) {
-            var jar = ((JarURLConnection) descriptor.openConnection()).getJarFile();
+        if (Files.isRegularFile(modFile)) {
+            var jar = new JarFile(modFile.toFile());
             for (var entry : Collections.list(jar.entries())) {
                 if (entry.getName().endsWith(".class")) streams.add(jar.getInputStream(entry));
             }
             return streams;
         }
-        try (Stream<Path> files = Files.walk(Paths.get(descriptor.toURI()).getParent().getParent())) {
+        try (Stream<Path> files = Files.walk(modFile)) {
             for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
                 streams.add(Files.newInputStream(file));
             }
-        } catch (URISyntaxException exception) {
-            throw new IOException(exception);
         }
         return streams;
     }

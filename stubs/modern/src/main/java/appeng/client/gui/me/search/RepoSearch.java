@@ -3,7 +3,9 @@ package appeng.client.gui.me.search;
 
 import appeng.api.client.AEStackRendering;
 import appeng.api.stacks.AEKey;
+import appeng.core.AEConfig;
 import appeng.menu.me.common.GridInventoryEntry;
+import appeng.util.Platform;
 
 import it.unimi.dsi.fastutil.longs.Long2BooleanMap;
 import it.unimi.dsi.fastutil.longs.Long2BooleanOpenHashMap;
@@ -56,8 +58,16 @@ public class RepoSearch {
         return predicates;
     }
 
+    /** The tooltip's lines, lower-cased; the last, when it is the formatted mod name, only if AE2 searches mod names. */
     public String getTooltipText(AEKey what) {
-        return tooltipCache.computeIfAbsent(what, key -> AEStackRendering.getTooltip(key).stream()
-                .map(Component::getString).collect(Collectors.joining("\n")).toLowerCase(Locale.ROOT));
+        return tooltipCache.computeIfAbsent(what, key -> {
+            List<Component> lines = AEStackRendering.getTooltip(key);
+            Component last = lines.get(lines.size() - 1);
+            if (lines.size() > 1 && !AEConfig.instance().isSearchModNameInTooltips() && !last.getStyle().isEmpty()
+                    && last.getString().equals(Platform.getModName(key.getModId()))) {
+                lines = lines.subList(0, lines.size() - 1);
+            }
+            return lines.stream().map(Component::getString).collect(Collectors.joining("\n")).toLowerCase(Locale.ROOT);
+        });
     }
 }
