@@ -17,11 +17,14 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BrokenBarrierException;
 import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ForkJoinPool;
@@ -32,6 +35,11 @@ import java.util.jar.JarFile;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.ingredients.IIngredientHelper;
+import mezz.jei.api.ingredients.IIngredientRenderer;
+import mezz.jei.api.ingredients.IModIngredientRegistration;
+import mezz.jei.api.recipe.IIngredientType;
 import mezz.jei.gui.ingredients.IIngredientListElement;
 import mezz.jei.gui.ingredients.IngredientListElement;
 import mezz.jei.plugins.vanilla.ingredients.fluid.FluidStackRenderer;
@@ -73,11 +81,12 @@ import org.objectweb.asm.Opcodes;
 /**
  * One game session: {@link #start} loads the mods, then the methods are the player's actions. Every class
  * path root that holds an {@code mcmod.info} is a mod file, and its classes annotated {@code @Mod} are its mods.
- * The ids passed to {@code start} are stand-in mods installed: they count as loaded, and those with an
- * {@code @Mod} class among the stand-ins are constructed and run as well.
+ * The ids passed to {@code start} (and in {@code -Dfml.loadedMods}) are stand-in mods installed: they count as loaded,
+ * and those with an {@code @Mod} class among the stand-ins are constructed and run as well.
  */
 public final class ForgeClient {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
+    private static final String JEI_PLUGIN = "Lmezz/jei/api/JEIPlugin;";
     private static final String PARALLELISM = "java.util.concurrent.ForkJoinPool.common.parallelism";
 
     static {
@@ -100,7 +109,8 @@ public final class ForgeClient {
         Collections.addAll(Loader.MODS, loadedMods);
         minecraft = new Minecraft();
         minecraft.func_110436_a();
-        for (Map.Entry<String, String> mod : findMods(Arrays.asList(loadedMods)).entrySet()) {
+        List<String> jeiPlugins = new ArrayList<>();
+        for (Map.Entry<String, String> mod : findMods(new ArrayList<>(Loader.MODS), jeiPlugins).entrySet()) {
             Loader.MODS.add(mod.getKey());
             mods.put(mod.getKey(), Class.forName(mod.getValue()).getConstructor().newInstance());
         }
@@ -115,13 +125,20 @@ public final class ForgeClient {
         player = new EntityPlayerSP();
         minecraft.field_71439_g = player;
         if (Loader.isModLoaded("jei")) {
+            List<IModPlugin> plugins = new ArrayList<>();
+            for (String plugin : jeiPlugins) {
+                plugins.add((IModPlugin) Class.forName(plugin).getConstructor().newInstance());
+            }
             ((IReloadableResourceManager) minecraft.func_110442_L())
-                    .func_110542_a(manager -> ingredientFilter = jeiIngredientFilter());
+                    .func_110542_a(manager -> ingredientFilter = jeiIngredientFilter(plugins));
         }
     }
 
-    /** JEI's ingredient filter over every item and fluid: JEI 4.x's or HEI's, whichever is on the class path. */
-    private static Object jeiIngredientFilter() {
+    /**
+     * JEI's ingredient filter over every item and fluid and the ingredients the JEI plugins register: JEI 4.x's or
+     * HEI's, whichever is on the class path.
+     */
+    private static Object jeiIngredientFilter(List<IModPlugin> plugins) {
         NonNullList<IIngredientListElement> ingredients = NonNullList.func_191196_a();
         for (Item item : Item.REGISTRY.values()) {
             ItemStack stack = new ItemStack(item);
@@ -132,6 +149,17 @@ public final class ForgeClient {
         for (Fluid fluid : FluidRegistry.getRegisteredFluids().values()) {
             ingredients.add(new IngredientListElement<>(new FluidStack(fluid, Fluid.BUCKET_VOLUME),
                     FluidStack::getLocalizedName, new FluidStackRenderer()));
+        }
+        for (IModPlugin plugin : plugins) {
+            plugin.registerIngredients(new IModIngredientRegistration() {
+                @Override
+                public <V> void register(IIngredientType<V> type, Collection<V> all, IIngredientHelper<V> helper,
+                        IIngredientRenderer<V> renderer) {
+                    for (V ingredient : all) {
+                        ingredients.add(new IngredientListElement<>(ingredient, helper, renderer));
+                    }
+                }
+            });
         }
         try {
             return Class.forName("mezz.jei.ingredients.IngredientFilter").getConstructor(NonNullList.class)
@@ -182,9 +210,14 @@ public final class ForgeClient {
         }
     }
 
-    /** The @Mod classes (mod id to class name), read from the class files as FML's scan does. */
-    private static Map<String, String> findMods(List<String> installed) throws IOException {
+    /**
+     * The @Mod classes (mod id to class name), read from the class files as FML's scan does; the @JEIPlugin classes
+     * go to {@code jeiPlugins} (among the stand-ins, those in the top package of an installed stand-in mod).
+     */
+    private static Map<String, String> findMods(List<String> installed, List<String> jeiPlugins) throws IOException {
         Map<String, String> found = new LinkedHashMap<>();
+        Set<String> standInPlugins = new HashSet<>();
+        Set<String> standInPackages = new HashSet<>();
         List<URL> roots = Collections.list(ForgeClient.class.getClassLoader().getResources("mcmod.info"));
         // Last, the stand-ins' own root, where only the installed stand-in mods count.
         URL standIns = ForgeClient.class.getProtectionDomain().getCodeSource().getLocation();
@@ -202,11 +235,17 @@ public final class ForgeClient {
 
                     @Override
                     public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                        if (JEI_PLUGIN.equals(descriptor)) {
+                            (root != standIns ? jeiPlugins : standInPlugins).add(name);
+                        }
                         return !MOD.equals(descriptor) ? null : new AnnotationVisitor(Opcodes.ASM9) {
                             @Override
                             public void visit(String key, Object value) {
                                 if ("modid".equals(key) && (root != standIns || installed.contains(value))) {
                                     found.put((String) value, name);
+                                    if (root == standIns) {
+                                        standInPackages.add(topPackage(name));
+                                    }
                                 }
                             }
                         };
@@ -214,7 +253,12 @@ public final class ForgeClient {
                 }, ClassReader.SKIP_CODE);
             }
         }
+        standInPlugins.stream().filter(plugin -> standInPackages.contains(topPackage(plugin))).forEach(jeiPlugins::add);
         return found;
+    }
+
+    private static String topPackage(String className) {
+        return className.substring(0, className.indexOf('.'));
     }
 
     /** The class files beside an mcmod.info, or in a class path root (a jar or a folder). */

@@ -1,7 +1,9 @@
 // Stand-in for Mekanism's GasRegistry: the registered gases by name.
 package mekanism.api.gas;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class GasRegistry {
@@ -14,5 +16,9 @@ public class GasRegistry {
 
     public static Gas getGas(String name) {
         return GASES.get(name);
+    }
+
+    public static List<Gas> getRegisteredGasses() {
+        return new ArrayList<>(GASES.values());
     }
 }

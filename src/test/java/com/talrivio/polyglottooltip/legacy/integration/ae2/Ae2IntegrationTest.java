@@ -3,10 +3,14 @@ package com.talrivio.polyglottooltip.legacy.integration.ae2;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import appeng.api.storage.data.IAEFluidStack;
+import appeng.client.gui.implementations.GuiFluidInterfaceConfigurationTerminal;
+import appeng.client.gui.implementations.GuiInterfaceConfigurationTerminal;
 import appeng.client.gui.implementations.GuiInterfaceTerminal;
 import appeng.client.gui.implementations.GuiMEMonitorable;
+import appeng.client.me.ClientDCInternalFluidInv;
 import appeng.client.me.ClientDCInternalInv;
 import appeng.fluids.client.gui.GuiFluidTerminal;
+import appeng.fluids.client.gui.GuiMEPortableFluidCell;
 import appeng.fluids.client.gui.widgets.GuiFluidSlot;
 import appeng.fluids.client.gui.widgets.GuiFluidTank;
 import appeng.fluids.util.AEFluidStack;
@@ -74,6 +78,19 @@ class Ae2IntegrationTest {
         terminal.postUpdate(new ClientDCInternalInv("tile.stone"));
         "interface".chars().forEach(typed -> terminal.func_73869_a((char) typed, 0));
         assertEquals(Collections.singletonList("ME接口"), terminal.shown());
+
+        GuiInterfaceConfigurationTerminal config = new GuiInterfaceConfigurationTerminal();
+        config.postUpdate(new ClientDCInternalInv("tile.appliedenergistics2.interface"), Collections.emptyList());
+        config.postUpdate(new ClientDCInternalInv("tile.stone"),
+                Collections.singletonList(AEItemStack.fromItemStack(ForgeClient.item("diamond_sword"))));
+        "diamond".chars().forEach(typed -> config.func_73869_a((char) typed, 0));
+        assertEquals(Collections.singletonList("石头"), config.shown());
+
+        GuiFluidInterfaceConfigurationTerminal fluids = new GuiFluidInterfaceConfigurationTerminal();
+        fluids.postUpdate(1, new ClientDCInternalFluidInv("tile.appliedenergistics2.fluid_interface"));
+        fluids.postUpdate(2, new ClientDCInternalFluidInv("tile.stone"));
+        "fluid".chars().forEach(typed -> fluids.func_73869_a((char) typed, 0));
+        assertEquals(Collections.singletonList("ME流体接口"), fluids.shown());
     }
 
     @Test
@@ -86,5 +103,9 @@ class Ae2IntegrationTest {
         assertEquals(Arrays.asList("水", "§7Water", "1000 mB"), terminal.hoveringText);
         assertEquals("水\n§7Water\n1000 mB", new GuiFluidTank(slot -> water, 0).getMessage());
         assertEquals("水\n§7Water", new GuiFluidSlot(water).getMessage());
+        GuiMEPortableFluidCell cell = new GuiMEPortableFluidCell();
+        cell.postUpdate(Collections.singletonList(water));
+        cell.func_191948_b(4, 4);
+        assertEquals(Arrays.asList("水", "§7Water", "1000 mB"), cell.hoveringText);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.mekeng.github.client.gui.GuiGasInterfaceConfigurationTerminal;
 import com.mekeng.github.client.gui.GuiGasTerminal;
 import com.mekeng.github.client.slots.SlotGas;
+import com.mekeng.github.client.slots.SlotGasTank;
 import com.mekeng.github.common.me.data.IAEGasStack;
 
 import java.io.File;
@@ -37,5 +38,6 @@ class MekanismEnergisticsGasesTest {
         "hydro".chars().forEach(typed -> config.func_73869_a((char) typed, 0));
         assertEquals(Collections.singletonList("Electrolytic Separator"), config.shown());
         assertEquals("氢气\n§7Hydrogen\n1000 mB", new SlotGas(hydrogen).getMessage());
+        assertEquals("氢气\n§7Hydrogen\n1000 / 16000 mB", new SlotGasTank(hydrogen, 16000).getMessage());
     }
 }

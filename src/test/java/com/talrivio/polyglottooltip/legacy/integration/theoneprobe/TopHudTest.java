@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.talrivio.polyglottooltip.legacy.integration.ModsClient;
 
+import com.nomiceu.nomilabs.integration.top.CustomNameElement;
+import com.nomiceu.nomilabs.integration.top.LabsFluidNameElement;
+import com.nomiceu.nomilabs.integration.top.LabsTankGaugeElement;
+
 import java.io.File;
 import java.util.Arrays;
 
@@ -55,5 +59,14 @@ class TopHudTest {
         client.lang("zh_cn");
         OverlayRenderer.renderHUD(null, false);
         assertEquals(Arrays.asList("石头", "Water"), OverlayRenderer.hud);
+
+        client.lang("en_us");
+        ProbeInfo labs = new ProbeInfo();
+        labs.element(new ElementHorizontal().element(new ElementItemStack(stone)).element(new CustomNameElement("Quarry")));
+        labs.element(new LabsFluidNameElement(new FluidStack(FluidRegistry.WATER, 1000)));
+        labs.element(new LabsTankGaugeElement(new FluidStack(FluidRegistry.LAVA, 500), 1000, true));
+        OverlayRenderer.registerProbeInfo(0, new BlockPos(0, 64, 0), labs);
+        OverlayRenderer.renderHUD(null, false);
+        assertEquals(Arrays.asList("Quarry", "{=name=}Water (水)", "Lava (熔岩): 500 / 1000 mB"), OverlayRenderer.hud);
     }
 }
