@@ -1,4 +1,5 @@
-// Stand-in for Mekanism's ItemBlockMachine: its metadata picks the machine; factories are named after tier and recipe;
+// Stand-in for Mekanism's ItemBlockMachine: its metadata picks the machine; factories are named after tier and recipe
+// (the first recipe without a tag);
 // the fluid tank holds its fluid through Forge's fluid capability and lists it in its tooltip.
 package mekanism.common.item;
 
@@ -40,8 +41,9 @@ public class ItemBlockMachine extends ItemBlock implements ITierItem {
     public String func_77653_i(ItemStack stack) {
         MachineType type = MachineType.get(stack);
         if (type.factoryTier != null) {
+            IFactory.RecipeType recipe = getRecipeTypeOrNull(stack);
             return I18n.func_74838_a("tile." + type.factoryTier.getBaseTier().getSimpleName()
-                    + getRecipeTypeOrNull(stack).getTranslationKey() + "Factory");
+                    + (recipe == null ? IFactory.RecipeType.values()[0] : recipe).getTranslationKey() + "Factory");
         }
         return I18n.func_74838_a("tile.FluidTank" + getBaseTier(stack).getSimpleName() + ".name");
     }
