@@ -4,6 +4,7 @@ import com.talrivio.polyglottooltip.core.SecondaryLanguagePolicy;
 import com.talrivio.polyglottooltip.minecraft.ComponentFactory;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import net.minecraft.class_2561;
 import net.minecraft.client.Minecraft;
@@ -30,9 +31,8 @@ public final class SecondaryTooltipUtil {
     /** Inserts under the first line that shows the name (a stored-contents line), else under the title. */
     public static void insertSecondaryName(List<Component> tooltip, Component name) {
         String shown = name.getString();
-        int line = 0;
-        while (line < tooltip.size() - 1 && !tooltip.get(line).getString().contains(shown)) line++;
-        if (!tooltip.get(line).getString().contains(shown)) line = 0;
+        int line = IntStream.range(0, tooltip.size())
+                .filter(index -> tooltip.get(index).getString().contains(shown)).findFirst().orElse(0);
         insertNames(tooltip, line + 1, shown, LanguageCache.getInstance().resolveComponentsForAll(name));
     }
 

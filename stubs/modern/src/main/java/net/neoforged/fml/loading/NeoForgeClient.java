@@ -294,9 +294,7 @@ public final class NeoForgeClient extends GameClient {
         System.exit(0);
     }
 
-    /**
-     * The NeoForge actions: config (open the mod's config screen) | set KEY=VALUE (edit its config file).
-     */
+    /** The NeoForge actions: config (open the mod's config screen) | set KEY=VALUE (edit its config file). */
     @Override
     protected int perform(String action, List<String> actions, int index) throws Exception {
         switch (action) {
