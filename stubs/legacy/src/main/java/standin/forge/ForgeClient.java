@@ -25,11 +25,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.BrokenBarrierException;
-import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Collectors;
@@ -300,28 +297,20 @@ public final class ForgeClient {
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         settle();
-        minecraft.runScheduledTasks();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** Lets the common pool finish the work handed to it: returns once every worker has taken a later task. */
-    private static void settle() {
+    /** Lets the common pool finish the work handed to it and runs the client tasks it schedules, until both are idle. */
+    private void settle() {
         ForkJoinPool pool = ForkJoinPool.commonPool();
         if (pool.getParallelism() < 2) {
             throw new IllegalStateException("The common pool started with one worker; run with -D" + PARALLELISM + "=2");
         }
-        CyclicBarrier all = new CyclicBarrier(pool.getParallelism() + 1);
-        Runnable meet = () -> {
-            try {
-                all.await(30, TimeUnit.SECONDS);
-            } catch (InterruptedException | BrokenBarrierException | TimeoutException e) {
-                throw new IllegalStateException(e);
+        do {
+            if (!pool.awaitQuiescence(30, TimeUnit.SECONDS)) {
+                throw new IllegalStateException("The common pool is still busy after 30 s");
             }
-        };
-        for (int i = 0; i < pool.getParallelism(); i++) {
-            pool.execute(meet);
-        }
-        meet.run();
+        } while (minecraft.runScheduledTasks());
     }
 
     /** Picks a language in the language menu: the setting changes, resources reload, the game ticks. */

@@ -43,10 +43,11 @@ class JeiTest {
         assertEquals(List.of("Diamond Sword"), client.searchJei("鑽石"));
         assertEquals(List.of("Diamond Sword"), client.searchJei("zuanshi"));
 
-        client.switchLanguage("ja_jp");
         EmiApi.setSearchText("ダイヤ");
+        assertEquals(List.of(), client.searchJei("ダイヤ"));
+        client.switchLanguage("ja_jp");
         assertEquals(List.of("ダイヤモンドの剣"), EmiSearch.stacks.stream().map(stack -> stack.getHoverName().getString()).toList());
-        assertEquals(List.of("ダイヤモンドの剣"), client.searchJei("ダイヤ"));
+        assertEquals(List.of("ダイヤモンドの剣"), client.jeiList());
         client.switchLanguage("en_us");
     }
 

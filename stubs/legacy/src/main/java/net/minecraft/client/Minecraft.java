@@ -67,15 +67,15 @@ public class Minecraft {
         return scheduled;
     }
 
-    /** Runs the tasks scheduled from other threads, as each game loop does. */
-    public void runScheduledTasks() {
-        while (true) {
+    /** Runs the tasks scheduled from other threads, as each game loop does; tells whether there were any. */
+    public boolean runScheduledTasks() {
+        for (boolean ran = false; ; ran = true) {
             ListenableFutureTask<?> task;
             synchronized (scheduledTasks) {
                 task = scheduledTasks.poll();
             }
             if (task == null) {
-                return;
+                return ran;
             }
             task.run();
         }

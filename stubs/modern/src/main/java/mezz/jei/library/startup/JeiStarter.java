@@ -1,5 +1,5 @@
 // Stand-in for JEI's start on the client: lists every item registered when it first started as an ingredient (name and
-// tooltip as the game shows them) and hands the runtime to the plugins.
+// tooltip as the game shows them) and hands the runtime to the plugins; a restart keeps the text in the search box.
 package mezz.jei.library.startup;
 
 import java.util.ArrayList;
@@ -34,6 +34,7 @@ public final class JeiStarter {
     };
 
     private static List<ITypedIngredient<?>> ingredients;
+    private static JeiRuntime runtime;
 
     private JeiStarter() {
     }
@@ -48,7 +49,9 @@ public final class JeiStarter {
             }
         }
         IngredientFilter filter = new IngredientFilter(ingredients, ITEMS);
-        JeiRuntime runtime = new JeiRuntime(new IngredientFilterApi(filter), new IngredientListOverlay(filter));
+        IngredientListOverlay overlay = new IngredientListOverlay(filter);
+        if (runtime != null) overlay.searchField().setValue(runtime.getIngredientListOverlay().searchField().getValue());
+        runtime = new JeiRuntime(new IngredientFilterApi(filter), overlay);
         plugins.forEach(plugin -> plugin.onRuntimeAvailable(runtime));
         return runtime;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Minecraft 1.21 client both loaders start: its client thread (queued tasks, resource reloads, the
-// selected language), JEI when installed, and the player's actions that are the same under both (switch the language,
+// selected language), JEI and EMI when installed, and the player's actions that are the same under both (switch the language,
 // hover an item, search JEI).
 package net.minecraft.client.main;
 
@@ -14,6 +14,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
+import dev.emi.emi.runtime.EmiReloadManager;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.library.runtime.JeiRuntime;
 import mezz.jei.library.startup.JeiStarter;
@@ -50,6 +51,7 @@ public abstract class GameClient {
         reloadResources();
     }
 
+    /** The reload, then JEI's restart and EMI's reload (its search index baked anew) when they are installed. */
     public void reloadResources() {
         CompletableFuture<Void> reload = minecraft.reloadResourcePacks();
         minecraft.managedBlock(reload::isDone);
@@ -59,7 +61,10 @@ public abstract class GameClient {
             if (jei != null) jeiPlugins.forEach(IModPlugin::onRuntimeUnavailable);
             jei = JeiStarter.start(jeiPlugins, this::newStack);
         }
+        if (installed("emi")) EmiReloadManager.reload();
     }
+
+    protected abstract boolean installed(String modId);
 
     /** Installs JEI: after each resource reload from now on, JEI (re)starts and hands its runtime to the plugins. */
     protected void installJei(List<? extends IModPlugin> plugins) {

@@ -39,7 +39,6 @@ import java.util.concurrent.locks.LockSupport;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
-import dev.emi.emi.runtime.EmiReloadManager;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import net.minecraft.client.Minecraft;
@@ -122,11 +121,9 @@ public final class NeoForgeClient extends GameClient {
         return client;
     }
 
-    /** The reload, then EMI's when EMI is installed (its search index baked anew). */
     @Override
-    public void reloadResources() {
-        super.reloadResources();
-        if (ModList.get().isLoaded("emi")) EmiReloadManager.reload();
+    protected boolean installed(String modId) {
+        return ModList.get().isLoaded(modId);
     }
 
     /** Lets the client run its queued tasks for the time given. */

@@ -59,7 +59,7 @@ public final class KnotClient extends GameClient implements FabricLoader {
      * Reads each fabric.mod.json on the classpath, calls the "client" entrypoints, adds the reload listeners the mods
      * registered for client resources to the game's resource manager, runs the first resource reload and the first
      * tick. The installed mods are listed as loaded too; with "jei" among them, JEI starts after each resource reload
-     * and hands its runtime to the "jei_mod_plugin" entrypoints.
+     * and hands its runtime to the "jei_mod_plugin" entrypoints; with "emi", EMI reloads after each resource reload.
      */
     public static KnotClient start(Path gameDirectory, String language, Collection<String> installedMods) throws IOException {
         KnotClient client = new KnotClient(gameDirectory, language);
@@ -83,6 +83,11 @@ public final class KnotClient extends GameClient implements FabricLoader {
     @Override
     public boolean isModLoaded(String id) {
         return mods.contains(id);
+    }
+
+    @Override
+    protected boolean installed(String modId) {
+        return isModLoaded(modId);
     }
 
     @Override
