@@ -39,8 +39,12 @@ public final class JeiStarter {
     private JeiStarter() {
     }
 
-    /** Lists a stack of each item, made as the game's world makes them (newStack), and hands the runtime to the plugins. */
+    /**
+     * Lists a stack of each item, made as the game's world makes them (newStack), and hands the runtime to the plugins;
+     * on a restart they lose the previous runtime first.
+     */
     public static JeiRuntime start(List<? extends IModPlugin> plugins, Function<Item, ItemStack> newStack) {
+        if (runtime != null) plugins.forEach(IModPlugin::onRuntimeUnavailable);
         if (ingredients == null) {
             ingredients = new ArrayList<>();
             for (var id : BuiltInRegistries.ITEM.keySet().stream().sorted(Comparator.comparing(Object::toString)).toList()) {

@@ -57,10 +57,7 @@ public abstract class GameClient {
         minecraft.managedBlock(reload::isDone);
         reload.join();
         settle();
-        if (jeiPlugins != null) {
-            if (jei != null) jeiPlugins.forEach(IModPlugin::onRuntimeUnavailable);
-            jei = JeiStarter.start(jeiPlugins, this::newStack);
-        }
+        if (jeiPlugins != null) jei = JeiStarter.start(jeiPlugins, this::newStack);
         if (installed("emi")) EmiReloadManager.reload();
     }
 
