@@ -58,7 +58,7 @@ public abstract class GameClient {
         reload.join();
         settle();
         if (jeiPlugins != null) jei = JeiStarter.start(jeiPlugins, this::newStack);
-        if (installed("emi")) EmiReloadManager.reload();
+        if (installed("emi")) EmiReloadManager.reload(this::newStack);
     }
 
     protected abstract boolean installed(String modId);
@@ -89,7 +89,9 @@ public abstract class GameClient {
     }
 
     /** The lines the player sees when hovering the stack. */
-    public abstract List<Component> hover(ItemStack stack);
+    public List<Component> hover(ItemStack stack) {
+        return stack.getTooltipLines();
+    }
 
     /** A stack of the item as this client's world makes it. */
     protected ItemStack newStack(Item item) {

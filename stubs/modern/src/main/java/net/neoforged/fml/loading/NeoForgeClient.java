@@ -45,8 +45,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.main.GameClient;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.EventPriority;
@@ -136,11 +134,6 @@ public final class NeoForgeClient extends GameClient {
 
     public ModContainer mod(String modId) {
         return mods.get(modId);
-    }
-
-    @Override
-    public List<Component> hover(ItemStack stack) {
-        return stack.getTooltipLines();
     }
 
     /** Opens the mod's config screen from the mod list. */

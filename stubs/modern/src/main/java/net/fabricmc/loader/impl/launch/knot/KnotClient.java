@@ -28,16 +28,12 @@ import java.util.concurrent.locks.LockSupport;
 import mezz.jei.api.IModPlugin;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.fabricmc.fabric.impl.resource.loader.ResourceManagerHelperImpl;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
 import net.minecraft.class_310;
 import net.minecraft.class_3264;
 import net.minecraft.client.main.GameClient;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -112,16 +108,7 @@ public final class KnotClient extends GameClient implements FabricLoader {
         return entrypoints;
     }
 
-    /** The vanilla lines, then what the ItemTooltipCallback listeners add; stacks of this world are class_1799s. */
-    @Override
-    public List<Component> hover(ItemStack stack) {
-        List<Component> lines = stack.getTooltipLines();
-        ItemTooltipCallback.EVENT.invoker().getTooltip((class_1799) stack, new class_1792.class_9635() {
-        }, new class_1836() {
-        }, lines);
-        return lines;
-    }
-
+    /** Stacks of this world are class_1799s, whose tooltip lines end in what the ItemTooltipCallback listeners add. */
     @Override
     protected ItemStack newStack(Item item) {
         return new class_1799(item);
