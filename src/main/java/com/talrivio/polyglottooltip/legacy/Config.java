@@ -77,8 +77,8 @@ public final class Config {
         if (configuration.hasChanged()) {
             configuration.save();
         }
-        // Every call overwrites the snapshot, so it holds the value from the most recent query.
-        STARTED_WITH.put(modId, property.getBoolean());
+        // Only the first query records the snapshot, so it keeps the value from startup.
+        STARTED_WITH.putIfAbsent(modId, property.getBoolean());
         return property.getBoolean();
     }
 

@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.At;
 public class JeiElementSearchLowMemMixin {
     /**
      * Replaces String.contains in both search methods. MATCH gives true. NO_MATCH retries the
-     * Chinese script variants through JEC. INVOCATION_FAILED gives false with no fallback. Any
+     * Chinese script variants through JEC. INVOCATION_FAILED falls back to JEI's own contains. Any
      * other result uses the local matcher.
      */
     @WrapOperation(
@@ -34,7 +34,7 @@ public class JeiElementSearchLowMemMixin {
             return useJecForChineseScriptVariants(value, query);
         }
         if (result == JecMatchBridge.Result.INVOCATION_FAILED) {
-            return false;
+            return original.call(value, query);
         }
         // containsMatch takes the query first and the value second, the reverse of contains.
         return ChineseScriptSearchMatcher.containsMatch(String.valueOf(query), value);
