@@ -18,18 +18,18 @@ public final class LabelSearchInvocation extends BeforeInvoke {
     public LabelSearchInvocation(InjectionPointData data) { super(data); }
 
     @Override
-    protected boolean addInsn(InsnList insns, Collection<AbstractInsnNode> nodes, AbstractInsnNode name) {
+    protected boolean addInsn(InsnList insns, Collection<AbstractInsnNode> nodes, AbstractInsnNode insn) {
         // The pattern check runs first, so an invocation that fails it never reaches the target
         // list.
-        return isQueryLabel(name) && super.addInsn(insns, nodes, name);
+        return isQueryLabel(insn) && super.addInsn(insns, nodes, insn);
     }
 
     /**
      * Expects the sequence: this call, then String.toLowerCase, then ALOAD of a local, then
      * String.contains or Match.contains.
      */
-    static boolean isQueryLabel(AbstractInsnNode name) {
-        AbstractInsnNode lower = nextInstruction(name);
+    static boolean isQueryLabel(AbstractInsnNode insn) {
+        AbstractInsnNode lower = nextInstruction(insn);
         if (!isCall(lower, "java/lang/String", "toLowerCase", "()Ljava/lang/String;")) return false;
         AbstractInsnNode query = nextInstruction(lower);
         // The query must be loaded from a local variable; a field read or constant does not match.

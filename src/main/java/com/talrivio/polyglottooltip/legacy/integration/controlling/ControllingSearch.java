@@ -51,12 +51,12 @@ public final class ControllingSearch {
 
     /** The text to search a key by; just {@code shown} while the integration is not running. */
     public String searchText(String translation, String shown) {
-        IntegrationGuard g = guard;
+        IntegrationGuard guard = this.guard;
         // A null translation or shown name returns shown unchanged, possibly null.
-        if (g == null || translation == null || shown == null) return shown;
+        if (guard == null || translation == null || shown == null) return shown;
         // The setting is read on each call, so a change applies to the next search; shown is the
         // guard's fallback.
-        return g.call(() -> text(shown, secondaryNames.apply(translation, shown),
+        return guard.call(() -> text(shown, secondaryNames.apply(translation, shown),
                 Config.settings().chineseScriptMatching()), shown);
     }
 

@@ -63,13 +63,13 @@ public final class CompositeNameResolver implements SpecialItemNameResolver {
         // Every precondition of compose is checked here too, before any lookups are made.
         if (expected == null || expected.isEmpty() || actual == null || !actual.contains(expected)
                 || anchor == null) return null;
-        // The item's namespace is passed to the reverse index as the pool for every part.
-        String pool = ReverseIndex.itemNamespace(stack);
+        // The item's namespace is passed to the reverse index for every part.
+        String namespace = ReverseIndex.itemNamespace(stack);
         // Part text is compared to the normalized primary translation of each derived key, not to
         // the raw translation.
         Function<String, String> parts = translator(derivedKeys(stack, nameKey),
                 key -> ReverseIndex.normalize(I18n.func_74838_a(key)), secondary::get,
-                text -> ReverseIndex.current().translate(text, secondary, pool));
+                text -> ReverseIndex.current().translate(text, secondary, namespace));
         return compose(expected, actual, anchor, parts);
     }
 
@@ -77,14 +77,14 @@ public final class CompositeNameResolver implements SpecialItemNameResolver {
      * Translates a part: the secondary name of the first derived key whose primary name equals it
      * and has one, otherwise whatever {@code reverse} gives.
      */
-    static Function<String, String> translator(List<String> derivedKeys, Function<String, String> english,
-                                               Function<String, String> result, Function<String, String> translate) {
+    static Function<String, String> translator(List<String> derivedKeys, Function<String, String> primaryLang,
+                                               Function<String, String> secondaryLang, Function<String, String> translate) {
         return text -> {
             // Keys are tried in order, block key before entity key; a key whose primary matches
             // but has no secondary value falls through to the next.
             for (String key : derivedKeys) {
-                if (text.equals(english.apply(key))) {
-                    String value = result.apply(key);
+                if (text.equals(primaryLang.apply(key))) {
+                    String value = secondaryLang.apply(key);
                     if (value != null) return value;
                 }
             }

@@ -59,9 +59,9 @@ public final class FormatNameResolver implements SpecialItemNameResolver {
         if (secondaryFormat == null) return null;
         // The index is fetched once, so every argument is translated against the same one.
         ReverseIndex index = ReverseIndex.current();
-        String pool = ReverseIndex.itemNamespace(stack);
+        String namespace = ReverseIndex.itemNamespace(stack);
         return compose(primaryFormat, keyed.primary(), secondaryFormat,
-                text -> index.translate(text, secondary, pool));
+                text -> index.translate(text, secondary, namespace));
     }
 
     /** Whether the format has at least one argument. */
@@ -103,7 +103,7 @@ public final class FormatNameResolver implements SpecialItemNameResolver {
 
     /**
      * @return actual's arguments indexed by argument position ({@code null} for positions the
-     *         format does not use), or null when the actual page does not fit the primary format
+     *         format does not use), or null when the actual name does not fit the primary format
      *         or disagrees with itself about an argument.
      */
     static List<String> arguments(String primaryFormat, String actual) {

@@ -78,9 +78,9 @@ public final class JeiSearch {
         // Holds the start time; the loop runs while the time used is under the budget. The check
         // comes before each element, so the last one can overrun. With a zero budget nothing is
         // indexed.
-        long deadline = System.nanoTime();
+        long start = System.nanoTime();
         int next = processed;
-        while (next < list.size() && System.nanoTime() - deadline < budgetNanos) {
+        while (next < list.size() && System.nanoTime() - start < budgetNanos) {
             int position = next;
             // All tokens of one element are recorded under the same position.
             for (String token : tokens(boundary, list.get(position))) index.accept(token, position);

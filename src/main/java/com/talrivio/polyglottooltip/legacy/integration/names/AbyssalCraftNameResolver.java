@@ -105,10 +105,10 @@ final class AbyssalCraftNameResolver
             String base = item.func_77658_a();
             // Without postfix the whole name is one key: base + "." + names[meta] + ".name".
             if (!postfix.getBoolean(item)) {
-                String key1 = base + "."
+                String wholeKey = base + "."
                         + names[meta] + ".name";
                 return checkedKey(shown,
-                        primary.apply(key1), key1,
+                        primary.apply(wholeKey), wholeKey,
                         dict);
             }
             key = "item.crystal." + names[meta]

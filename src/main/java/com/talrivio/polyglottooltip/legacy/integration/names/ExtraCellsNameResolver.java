@@ -49,12 +49,12 @@ public final class ExtraCellsNameResolver implements SpecialItemNameResolver {
     // Renders the name in both languages and checks the primary rendering against the shown name.
     // An empty pattern renders without a fluid part.
     static String name(String itemKey, String fluid, String secondaryFluid, String primary,
-                       Function<String, String> primaryLang, Function<String, String> lang) {
+                       Function<String, String> primaryLang, Function<String, String> secondaryLang) {
         // Emptiness is decided once from the primary fluid, so both renderings agree on whether a
         // fluid part exists.
         boolean empty = fluid == null;
         return NameParts.checked(render(primaryLang.apply(itemKey), fluid, empty), primary,
-            () -> render(lang.apply(itemKey), secondaryFluid, empty));
+            () -> render(secondaryLang.apply(itemKey), secondaryFluid, empty));
     }
 
     private static String render(String item, String fluid, boolean empty) {

@@ -105,9 +105,9 @@ final class ThermalDynamicsNameResolver implements SpecialItemNameResolver {
         List<String> reverseUntranslated = new ArrayList<>();
         // Primary pass: every key counts as owned and there is no fallback, so this pass adds
         // nothing to reverseUntranslated.
-        String origin = render(unlocalizedName, opaque, dense, primaryLang, key -> true, key -> null,
+        String expected = render(unlocalizedName, opaque, dense, primaryLang, key -> true, key -> null,
                 reverseUntranslated);
-        String resolved = NameParts.checked(shown, origin,
+        String resolved = NameParts.checked(shown, expected,
                 () -> render(unlocalizedName, opaque, dense, dictionary::get, dictionary::hasOwnKey,
                         primaryLang, reverseUntranslated));
         return ResolvedName.of(resolved, reverseUntranslated);

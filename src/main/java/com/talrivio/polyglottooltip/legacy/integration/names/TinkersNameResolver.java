@@ -147,14 +147,14 @@ public final class TinkersNameResolver implements SpecialItemNameResolver {
         String secondary = compose(materials, secondaryBase,
                 id -> secondaryLang.apply(prefixKey(id)),
                 id -> {
-                    String carried = secondaryLang.apply(nameKey(id));
+                    String secondaryName = secondaryLang.apply(nameKey(id));
                     String material = trimmed(primaryLang.apply(nameKey(id)));
                     // A material missing from the secondary language but present in the primary
                     // one goes through orPrimary; otherwise the secondary value is used, even when
                     // null.
-                    return carried == null && material != null
+                    return secondaryName == null && material != null
                             ? NameParts.orPrimary(material, null, reverse, reverseUntranslated)
-                            : carried;
+                            : secondaryName;
                 });
         if (secondary == null) {
             return null;
@@ -171,8 +171,7 @@ public final class TinkersNameResolver implements SpecialItemNameResolver {
         if (materials.size() == 1) {
             String format = prefix.apply(materials.get(0));
             if (format != null) {
-                String formatted = NameParts.format(format, base);
-                return formatted;
+                return NameParts.format(format, base);
             }
         }
         StringBuilder names = new StringBuilder();

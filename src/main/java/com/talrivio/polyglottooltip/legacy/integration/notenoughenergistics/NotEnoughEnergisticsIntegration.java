@@ -32,9 +32,9 @@ public final class NotEnoughEnergisticsIntegration implements Integration {
      * the fallback if the guarded call fails.
      */
     public static String searchText(ItemStack stack, String primary) {
-        IntegrationGuard g = active;
-        if (g == null || primary == null || stack == null) return primary;
-        return g.call(() -> TEXT.text(primary, ItemNames.forSearch(stack)), primary);
+        IntegrationGuard guard = active;
+        if (guard == null || primary == null || stack == null) return primary;
+        return guard.call(() -> TEXT.text(primary, ItemNames.forSearch(stack)), primary);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ProjectESearch {
      * Returns primary unchanged until the integration is started or when either argument is null.
      */
     public static String searchText(ItemStack stack, String primary) {
-        IntegrationGuard g = ProjectEIntegration.active;
-        if (g == null || stack == null || primary == null) return primary;
-        return g.call(() -> TEXT.text(primary, ItemNames.forSearch(stack)), primary);
+        IntegrationGuard guard = ProjectEIntegration.active;
+        if (guard == null || stack == null || primary == null) return primary;
+        return guard.call(() -> TEXT.text(primary, ItemNames.forSearch(stack)), primary);
     }
 }

@@ -23,23 +23,23 @@ public final class RsSearch {
      * True only once started and while the guard reports itself active.
      */
     public static boolean enabled() {
-        IntegrationGuard g = RsIntegration.active;
-        return g != null && g.active();
+        IntegrationGuard guard = RsIntegration.active;
+        return guard != null && guard.active();
     }
 
     /**
      * Only item and fluid grid stacks get extra text; anything else keeps primary.
      */
     public static String searchText(Object stack, String primary) {
-        IntegrationGuard g = RsIntegration.active;
-        if (g == null || primary == null) return primary;
+        IntegrationGuard guard = RsIntegration.active;
+        if (guard == null || primary == null) return primary;
         if (stack instanceof GridStackItem) {
-            return g.call(
+            return guard.call(
                     () -> TEXT.text(primary, ItemNames.forSearch(((GridStackItem) stack).getStack())),
                     primary);
         }
         if (stack instanceof GridStackFluid) {
-            return g.call(
+            return guard.call(
                     () -> TEXT.text(primary, FluidSecondaryNames.names(((GridStackFluid) stack).getStack())),
                     primary);
         }
