@@ -42,9 +42,8 @@ public final class ExtraCellsFluids {
     /** {@code lines} with the fluid's secondary names added, for a bucket's worth of the fluid. */
     public static List<String> withNames(List<String> lines, Fluid fluid) {
         if (fluid == null) return lines;
-        // 1000 millibuckets is one bucket, so the name is the one a bucket's worth of the fluid
-        // shows.
-        FluidStack stack = new FluidStack(fluid, 1000);
+        // The name is the one a bucket's worth of the fluid shows.
+        FluidStack stack = new FluidStack(fluid, Fluid.BUCKET_VOLUME);
         return IngredientTooltips.withNames(ExtraCellsIntegration.active, lines, stack.getLocalizedName(),
                 () -> FluidSecondaryNames.names(stack));
     }

@@ -45,7 +45,7 @@ public final class IntegratedTerminalsSearch {
     /** Whether any line after the primary one matches. */
     static boolean anySecondary(String searchText, Predicate<String> query) {
         if (searchText == null) return false;
-        String[] lines = searchText.split("\n");
+        String[] lines = searchText.split(StorageSearchText.SEPARATOR);
         for (int i = 1; i < lines.length; i++) {
             if (query.test(lines[i])) return true;
         }

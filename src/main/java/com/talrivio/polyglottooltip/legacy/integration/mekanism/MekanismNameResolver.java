@@ -131,7 +131,7 @@ final class MekanismNameResolver implements SpecialItemNameResolver {
                 return null;
             }
             Object factory =
-                    this.factoryTier.invoke((Enum<?>) type);
+                    this.factoryTier.invoke(type);
             if (factory != null) {
                 Object recipe =
                         this.recipeType.invoke(item, stack);

@@ -91,8 +91,7 @@ public final class ChiselsAndBitsNameResolver implements SpecialItemNameResolver
             // invokeExact needs the call-site types to match the handle exactly. Dropping the int
             // or IBlockState casts would fail with a WrongMethodTypeException.
             state = (IBlockState) stateById.invokeExact((int) stackState.invokeExact(stack));
-            // The Block cast matches getFluidFromBlock's declared parameter type for invokeExact.
-            fluid = state == null ? null : (Fluid) fluidOf.invokeExact((Block) state.func_177230_c());
+            fluid = state == null ? null : (Fluid) fluidOf.invokeExact(state.func_177230_c());
         } catch (Throwable t) {
             // Any Throwable from the mod disables the resolver for the rest of the session.
             broken = true;

@@ -44,9 +44,8 @@ final class TwilightForestNameResolver extends NamesIntegration.CheckedResolver 
     }
 
     private static IStringSerializable[] variants(String simpleName) throws ClassNotFoundException {
-        // The cast goes through Object and fails here unless the enum implements
-        // IStringSerializable.
-        return (IStringSerializable[]) (Object) modClass("twilightforest.enums." + simpleName).getEnumConstants();
+        // The cast fails here unless the enum implements IStringSerializable.
+        return (IStringSerializable[]) modClass("twilightforest.enums." + simpleName).getEnumConstants();
     }
 
     TwilightForestNameResolver(IntegrationGuard guard, Class<?> trophy, Class<?> miniature, Class<?> shader,

@@ -44,7 +44,7 @@ final class UndergroundBiomesNameResolver extends NamesIntegration.CheckedResolv
                       SecondaryDictionary dict) throws ReflectiveOperationException {
         // The predicate admits only instances of the nested item class, which this cast takes to
         // be an ItemBlock.
-        Block block = ((ItemBlock) (Object) stack.func_77973_b()).func_179223_d();
+        Block block = ((ItemBlock) stack.func_77973_b()).func_179223_d();
         ItemBlock stone = (ItemBlock) getItemBlock.invoke(baseStone.invoke(block));
         String stoneKey = stone.func_77657_g(stack) + ".name";
         NameParts.Joined parts = new NameParts.Joined(text -> null)
