@@ -16,9 +16,9 @@ import org.spongepowered.asm.mixin.injection.At;
 public abstract class IntegratedTerminalsFluidSearchMixin
 {
     /**
-     * JEI's own String.matches result wins first. Only when it fails is the same search pattern
-     * tried against each token fluidMatches derives from the fluid being filtered. The instance
-     * comes from the lambda's own argument.
+     * Integrated Terminals' own String.matches result wins first. Only when it fails is the same
+     * search pattern tried against each token fluidMatches derives from the fluid being filtered.
+     * The instance comes from the lambda's own argument.
      */
     @WrapOperation(
             method = "lambda$getInstanceFilterPredicate$4(Ljava/lang/String;Lnet/minecraftforge/fluids/FluidStack;)Z",

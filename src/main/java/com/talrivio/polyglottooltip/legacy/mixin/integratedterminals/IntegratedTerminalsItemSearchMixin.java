@@ -16,8 +16,8 @@ import org.spongepowered.asm.mixin.injection.At;
 public abstract class IntegratedTerminalsItemSearchMixin
 {
     /**
-     * JEI's own String.matches result wins first. Only when it fails is the same pattern tried
-     * against each token itemMatches derives from the stack being filtered.
+     * Integrated Terminals' own String.matches result wins first. Only when it fails is the same
+     * pattern tried against each token itemMatches derives from the stack being filtered.
      */
     @WrapOperation(
             method = "lambda$getInstanceFilterPredicate$6(Ljava/lang/String;Lnet/minecraft/item/ItemStack;)Z",
