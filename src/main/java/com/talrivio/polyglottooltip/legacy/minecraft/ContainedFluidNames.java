@@ -11,6 +11,7 @@ import java.util.Set;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
@@ -134,7 +135,7 @@ final class ContainedFluidNames {
         }
         if (fluids.isEmpty()) {
             NBTTagCompound tag = stack.func_77978_p();
-            if (tag != null && tag.func_150297_b("Fluid", 10)) {
+            if (tag != null && tag.func_150297_b("Fluid", Constants.NBT.TAG_COMPOUND)) {
                 collect(fluids, FluidStack.loadFluidStackFromNBT(
                         tag.func_74775_l("Fluid").func_74737_b()));
             }

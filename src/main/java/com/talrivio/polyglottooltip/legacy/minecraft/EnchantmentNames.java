@@ -9,6 +9,7 @@ import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.util.Constants;
 
 public final class EnchantmentNames {
     private EnchantmentNames() {
@@ -16,8 +17,8 @@ public final class EnchantmentNames {
 
     static boolean hasEnchantments(ItemStack stack) {
         NBTTagCompound tag = stack.func_77978_p();
-        return tag != null && (tag.func_150297_b("StoredEnchantments", 9)
-                || tag.func_150297_b("ench", 9));
+        return tag != null && (tag.func_150297_b("StoredEnchantments", Constants.NBT.TAG_LIST)
+                || tag.func_150297_b("ench", Constants.NBT.TAG_LIST));
     }
 
     /**

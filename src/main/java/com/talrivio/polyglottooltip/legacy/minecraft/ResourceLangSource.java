@@ -47,7 +47,7 @@ final class ResourceLangSource implements SecondaryDictionary.LangSource {
             final Map<String, String> translations = new LinkedHashMap<String, String>();
             entries.put(code, translations);
             // Domains and files are listed now; only the file reads are queued.
-            visitResources(code, (location, resources) -> reads.add((Runnable) () -> {
+            visitResources(code, (location, resources) -> reads.add(() -> {
                 for (int index = 0; index < resources.size(); index++) {
                     readFile(location, index, resources.get(index), translations::put);
                 }

@@ -35,7 +35,7 @@ public final class SpecialItemNameResolvers {
     /** Resolvers that accept the stack, in registration order. */
     public static List<SpecialItemNameResolver> candidates(final ItemStack stack) {
         // A resolver whose accepts throws is logged and left out.
-        final List<SpecialItemNameResolver> accepted = new java.util.ArrayList<SpecialItemNameResolver>();
+        final List<SpecialItemNameResolver> accepted = new ArrayList<SpecialItemNameResolver>();
         for (final SpecialItemNameResolver resolver : RESOLVERS) {
             if (accepts(resolver, stack)) {
                 accepted.add(resolver);
@@ -49,7 +49,7 @@ public final class SpecialItemNameResolvers {
 
         static final Resolution NONE = new Resolution(
                 Collections.<String, String>emptyMap(),
-                Collections.<String, java.util.List<String>>emptyMap(),
+                Collections.<String, List<String>>emptyMap(),
                 null);
 
         private final Map<String, String> names;
@@ -93,7 +93,7 @@ public final class SpecialItemNameResolvers {
             }
             try {
                 final Map<String, String> names = new LinkedHashMap<>();
-                final Map<String, java.util.List<String>> untranslated = new LinkedHashMap<>();
+                final Map<String, List<String>> untranslated = new LinkedHashMap<>();
                 for (final Map.Entry<String, SecondaryDictionary> entry : dictionaries.entrySet()) {
                     // A null result means no name for that language; the remaining languages are
                     // still asked.

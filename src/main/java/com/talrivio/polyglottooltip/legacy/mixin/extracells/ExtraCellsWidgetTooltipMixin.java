@@ -35,8 +35,8 @@ public abstract class ExtraCellsWidgetTooltipMixin {
         if (this.fluid == null) {
             return;
         }
-        // The widget holds a bare Fluid, so a stack of 1000 is built only to carry it to
+        // The widget holds a bare Fluid, so a bucket's worth is built only to carry it to
         // appendNames.
-        ExtraCellsFluids.appendNames(lines, new FluidStack(this.fluid, 1000));
+        ExtraCellsFluids.appendNames(lines, new FluidStack(this.fluid, Fluid.BUCKET_VOLUME));
     }
 }
