@@ -20,12 +20,12 @@ public final class ChineseScriptPolicy {
      */
     public static Set<String> normalizedVariants(String value, boolean enabled) {
         Set<String> out = new LinkedHashSet<>();
-        String raw = normalize(value);
-        if (raw.isEmpty()) return Collections.emptySet();
-        out.add(raw);
-        if (!enabled || !ZhConverterUtil.containsChinese(raw)) return Collections.unmodifiableSet(out);
-        addConvertedVariant(out, raw, ZhConverterUtil::toSimple);
-        addConvertedVariant(out, raw, ZhConverterUtil::toTraditional);
+        String normalized = normalize(value);
+        if (normalized.isEmpty()) return Collections.emptySet();
+        out.add(normalized);
+        if (!enabled || !ZhConverterUtil.containsChinese(normalized)) return Collections.unmodifiableSet(out);
+        addConvertedVariant(out, normalized, ZhConverterUtil::toSimple);
+        addConvertedVariant(out, normalized, ZhConverterUtil::toTraditional);
         return Collections.unmodifiableSet(out);
     }
 

@@ -9,12 +9,12 @@ public enum ReloadImpact {
     FULL_LANGUAGE_RELOAD;
 
     public static ReloadImpact between(List<? extends String> oldLanguages,
-                                       boolean oldLocalizedPinyinMatching,
+                                       boolean oldScriptMatching,
                                        List<? extends String> newLanguages,
-                                       boolean newLocalizedPinyinMatching) {
+                                       boolean newScriptMatching) {
         // List.equals depends on order, so reordering the languages also forces a full reload. A
-        // change to the pinyin flag alone only rebuilds search.
+        // change to the script-matching flag alone only rebuilds search.
         if (!oldLanguages.equals(newLanguages)) return FULL_LANGUAGE_RELOAD;
-        return oldLocalizedPinyinMatching == newLocalizedPinyinMatching ? NONE : SEARCH_ONLY;
+        return oldScriptMatching == newScriptMatching ? NONE : SEARCH_ONLY;
     }
 }

@@ -24,8 +24,8 @@ public final class SearchScreenRefresh {
         Minecraft minecraft = Minecraft.getInstance();
         Runnable action = () -> {
             generation++;
-            if (minecraft.screen instanceof Refreshable s) {
-                s.polyglot$refreshSearch();
+            if (minecraft.screen instanceof Refreshable refreshable) {
+                refreshable.polyglot$refreshSearch();
             }
         };
         if (minecraft.isSameThread()) action.run();

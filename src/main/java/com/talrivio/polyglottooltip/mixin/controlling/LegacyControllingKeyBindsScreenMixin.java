@@ -26,10 +26,10 @@ public abstract class LegacyControllingKeyBindsScreenMixin {
             require = 0
     )
     @Group(name = "polyglot_name", min = 1, max = 1)
-    private boolean polyglot$matchNameVanilla(String text, CharSequence key, Operation<Boolean> original, @Coerce Object entry) {
+    private boolean polyglot$matchNameVanilla(String text, CharSequence query, Operation<Boolean> original, @Coerce Object entry) {
         // The original call is handed in as the matcher so extra text is compared the same way as
         // the field, with or without JECharacters.
-        return LegacyControllingSearch.matchesName(text, key, entry, (field, needle) -> original.call(field, needle));
+        return LegacyControllingSearch.matchesName(text, query, entry, (field, needle) -> original.call(field, needle));
     }
 
     /**
@@ -43,8 +43,8 @@ public abstract class LegacyControllingKeyBindsScreenMixin {
             require = 0
     )
     @Group(name = "polyglot_name", min = 1, max = 1)
-    private boolean polyglot$matchNameJec(String text, CharSequence key, Operation<Boolean> original, @Coerce Object entry) {
-        return LegacyControllingSearch.matchesName(text, key, entry, (field, needle) -> original.call(field, needle));
+    private boolean polyglot$matchNameJec(String text, CharSequence query, Operation<Boolean> original, @Coerce Object entry) {
+        return LegacyControllingSearch.matchesName(text, query, entry, (field, needle) -> original.call(field, needle));
     }
 
     /**
@@ -58,8 +58,8 @@ public abstract class LegacyControllingKeyBindsScreenMixin {
             require = 0
     )
     @Group(name = "polyglot_category", min = 1, max = 1)
-    private boolean polyglot$matchCategoryVanilla(String text, CharSequence key, Operation<Boolean> original, @Coerce Object entry) {
-        return LegacyControllingSearch.matchesCategory(text, key, entry, (field, needle) -> original.call(field, needle));
+    private boolean polyglot$matchCategoryVanilla(String text, CharSequence query, Operation<Boolean> original, @Coerce Object entry) {
+        return LegacyControllingSearch.matchesCategory(text, query, entry, (field, needle) -> original.call(field, needle));
     }
 
     @WrapOperation(
@@ -69,8 +69,8 @@ public abstract class LegacyControllingKeyBindsScreenMixin {
             require = 0
     )
     @Group(name = "polyglot_category", min = 1, max = 1)
-    private boolean polyglot$matchCategoryJec(String text, CharSequence key, Operation<Boolean> original, @Coerce Object entry) {
-        return LegacyControllingSearch.matchesCategory(text, key, entry, (field, needle) -> original.call(field, needle));
+    private boolean polyglot$matchCategoryJec(String text, CharSequence query, Operation<Boolean> original, @Coerce Object entry) {
+        return LegacyControllingSearch.matchesCategory(text, query, entry, (field, needle) -> original.call(field, needle));
     }
 
     /**
@@ -84,8 +84,8 @@ public abstract class LegacyControllingKeyBindsScreenMixin {
             require = 0
     )
     @Group(name = "polyglot_key", min = 1, max = 1)
-    private boolean polyglot$matchKeyVanilla(String text, CharSequence key, Operation<Boolean> original, @Coerce Object entry) {
-        return LegacyControllingSearch.matchesKey(text, key, entry, (field, needle) -> original.call(field, needle));
+    private boolean polyglot$matchKeyVanilla(String text, CharSequence query, Operation<Boolean> original, @Coerce Object entry) {
+        return LegacyControllingSearch.matchesKey(text, query, entry, (field, needle) -> original.call(field, needle));
     }
 
     @WrapOperation(
@@ -95,7 +95,7 @@ public abstract class LegacyControllingKeyBindsScreenMixin {
             require = 0
     )
     @Group(name = "polyglot_key", min = 1, max = 1)
-    private boolean polyglot$matchKeyJec(String text, CharSequence key, Operation<Boolean> original, @Coerce Object entry) {
-        return LegacyControllingSearch.matchesKey(text, key, entry, (field, needle) -> original.call(field, needle));
+    private boolean polyglot$matchKeyJec(String text, CharSequence query, Operation<Boolean> original, @Coerce Object entry) {
+        return LegacyControllingSearch.matchesKey(text, query, entry, (field, needle) -> original.call(field, needle));
     }
 }
