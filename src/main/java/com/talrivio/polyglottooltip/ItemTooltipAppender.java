@@ -138,8 +138,7 @@ public final class ItemTooltipAppender {
     private static void fillEnchantmentNames(ItemEnchantments enchants, Map<String, String> nameMap,
                                              LanguageCache cache) {
         for (Object2IntMap.Entry<Holder<Enchantment>> entry : enchants.entrySet()) {
-            Holder<Enchantment> holder = entry.getKey();
-            addEnchantmentName(Enchantment.getFullname(holder, entry.getIntValue()), nameMap,
+            addEnchantmentName(Enchantment.getFullname(entry.getKey(), entry.getIntValue()), nameMap,
                     cache);
         }
     }

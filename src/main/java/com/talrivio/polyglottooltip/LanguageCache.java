@@ -162,7 +162,7 @@ public final class LanguageCache {
                 return resolved.isPresent()
                         ? resolved
                         : ComponentLanguageResolver.resolve(component,
-                                (Function<String, String>) entry.legacyEntries()::get);
+                                entry.legacyEntries()::get);
             };
             itemStackNames.resolveDisplayName(stack, componentResolver,
                     SPECIAL_NAME_RESOLVERS, NAME_DECORATORS)

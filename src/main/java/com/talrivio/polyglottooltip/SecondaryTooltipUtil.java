@@ -39,7 +39,7 @@ public final class SecondaryTooltipUtil {
     /** The Fabric form: intermediary names for the same types at run time. */
     @SuppressWarnings("unchecked")
     public static void insertSecondaryName(List<class_2561> tooltip, class_2561 name) {
-        insertSecondaryName((List<Component>) (List<?>) tooltip, (Component) name);
+        insertSecondaryName((List<Component>) (List<?>) tooltip, name);
     }
 
     /**

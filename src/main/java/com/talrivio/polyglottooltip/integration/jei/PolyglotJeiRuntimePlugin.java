@@ -81,19 +81,17 @@ public final class PolyglotJeiRuntimePlugin implements IModPlugin {
                 Object filter = filterField.get(filterApi);
                 // 强制重算
                 String invalidateMethodName = fullRebuild ? "rebuildItemFilter" : "invalidateCache";
-                String notifyMethodName = "notifyListenersOfChange";
-                String searchFieldName = "searchField";
-                Method m1 = filter.getClass().getDeclaredMethod(invalidateMethodName);
-                Method m2 = filter.getClass().getDeclaredMethod(notifyMethodName);
-                m1.setAccessible(true);
-                m2.setAccessible(true);
+                Method invalidate = filter.getClass().getDeclaredMethod(invalidateMethodName);
+                Method notifyListeners = filter.getClass().getDeclaredMethod("notifyListenersOfChange");
+                invalidate.setAccessible(true);
+                notifyListeners.setAccessible(true);
                 // The cache is recomputed before listeners are notified, so listeners read the
                 // updated list rather than the old one.
-                m1.invoke(filter);
-                m2.invoke(filter);
+                invalidate.invoke(filter);
+                notifyListeners.invoke(filter);
                 // 把搜索框的当前值重新写入一次，让列表叠加层重新取用过滤结果。
                 Object ingredientListOverlay = expectedRuntime.getIngredientListOverlay();
-                Field searchFieldRef = ingredientListOverlay.getClass().getDeclaredField(searchFieldName);
+                Field searchFieldRef = ingredientListOverlay.getClass().getDeclaredField("searchField");
                 searchFieldRef.setAccessible(true);
                 EditBox searchBox = (EditBox) searchFieldRef.get(ingredientListOverlay);
                 searchBox.setValue(searchBox.getValue());

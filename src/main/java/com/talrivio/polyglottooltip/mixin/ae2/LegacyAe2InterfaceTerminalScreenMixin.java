@@ -102,7 +102,7 @@ public class LegacyAe2InterfaceTerminalScreenMixin {
 			}
 			// Item keys resolve names from their stack; other keys resolve them from the display
 			// component.
-			Iterable<String> secondaryNames = (Object) key instanceof AEItemKey itemKey
+			Iterable<String> secondaryNames = key instanceof AEItemKey itemKey
 				? LanguageCache.getInstance().resolveSearchNamesForAll(itemKey.toStack())
 				: LanguageCache.getInstance().resolveComponentsForAll(key.getDisplayName());
 			for (String name : secondaryNames) {
